@@ -1,0 +1,32 @@
+package app.editor;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Help page loaded from assets. The static webView always points at the view from the latest v()
+ * call.
+ */
+public class HowToFragment extends Fragment {
+    public static WebView webView;
+
+    @Override // androidx.fragment.app.Fragment
+    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View view = layoutInflater.inflate(2131558453, viewGroup, false);
+        webView = (WebView) view.findViewById(2131362542);
+        webView.setWebViewClient(new WebViewClient());
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setSupportZoom(true);
+        settings.setBuiltInZoomControls(true);
+        settings.setDisplayZoomControls(false);
+        webView.loadUrl("file:///android_asset/HowToWrite.html");
+        return view;
+    }
+}

@@ -1,0 +1,169 @@
+package app.editor
+
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import i1.d_2
+import i1.k_2
+import i1.u_2
+
+/**
+ * mInt picks the branch and so the type mObject must have: 0 KeyboardFragment, 1 n_2, 2 d_2, 3
+ * k_2, anything else u_2. A mismatch throws ClassCastException on the first click.
+ */
+class KeyClickListener(@JvmField val mInt: Int, @JvmField val mObject: Any) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (mInt) {
+            0 -> {
+                val keyboardClass: KeyboardFragment = mObject as KeyboardFragment
+                val editText: EditText = keyboardClass.Q().findViewById<View>(R.id.txt_body_box) as EditText
+                // The selection is read once, before any edit, and every insert below goes at this
+                // start offset.
+                val selectionStart = editText.selectionStart
+                val selectionEnd = editText.selectionEnd
+
+                val id = v.id
+                when (id) {
+                    R.id.keys_question -> {
+                        l1.e_2.a.q().setCurrentItem(3)
+                        // Page index 3 is selected before loading, and the #keyboard anchor
+                        // scrolls the page to that section.
+                        HelpFragment.webView.loadUrl("file:///android_asset/HowToWrite.html#keyboard")
+                    }
+                    R.id.keys_show_keys -> {
+                        val showKeysButton = keyboardClass.Q().findViewById<View>(R.id.keys_show_keys) as Button
+
+                        // Swaps which set of key rows is shown
+                        if (keyboardClass.Q().findViewById<View>(R.id.keys_with_keys).visibility == 0) {
+                            // 8 is View.GONE and 0 is View.VISIBLE. The first group of IDs always
+                            // takes the state of keys_with_keys and the second group the opposite,
+                            // so both branches must list the same IDs.
+                            keyboardClass.Q().findViewById<View>(R.id.keys_with_keys).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131361820).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131361809).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131361810).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131361811).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131361812).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131361813).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131361822).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131361823).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131361824).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131361825).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131361826).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131361827).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131361803).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131361806).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131361814).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131361804).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131361802).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131361808).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131362057).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131362412).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131362502).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131362067).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131362052).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131362426).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131362417).visibility = 0
+                            // The label is set in each branch, so it changes with every toggle.
+                            showKeysButton.text = keyboardClass.G().resources
+                                    .getString(R.string.shift_keys)
+                        } else {
+                            keyboardClass.Q().findViewById<View>(2131361820).visibility = 0
+                            keyboardClass.Q().findViewById<View>(R.id.keys_with_keys).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131361809).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131361810).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131361811).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131361812).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131361813).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131361822).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131361823).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131361824).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131361825).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131361826).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131361827).visibility = 0
+                            keyboardClass.Q().findViewById<View>(2131361803).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131361806).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131361814).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131361804).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131361802).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131361808).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131362057).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131362412).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131362502).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131362067).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131362052).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131362426).visibility = 8
+                            keyboardClass.Q().findViewById<View>(2131362417).visibility = 8
+                            showKeysButton.text = keyboardClass.G().resources
+                                    .getString(R.string.keys_keys)
+                        }
+                    }
+                    R.id.button_backspace_cols_1, R.id.button_backspace_cols_2 -> {
+                        keyboardClass.backspace()
+                    }
+                    R.id.col4_row1_shift -> {
+                        keyboardClass.lastText = v.tag.toString()
+                        // Key text comes from the view tag, so these keys need a non-null tag;
+                        // this key also appends one space.
+                        editText.text.insert(selectionStart, keyboardClass.lastText + " ")
+                    }
+                    R.id.new_line -> {
+                        editText.text.insert(selectionStart, "\n")
+                    }
+                    2131362440, 2131362439, 2131362438 -> {
+                        // These three keys all insert a single space at the cursor.
+                        editText.text.insert(selectionStart, " ")
+                    }
+                    else -> {
+                        keyboardClass.lastText = v.tag.toString()
+                        // With a range selected, backspace() runs first; with a bare cursor, start
+                        // equals end and the text is only inserted.
+                        if (selectionEnd > selectionStart)
+                            keyboardClass.backspace()
+                        editText.text.insert(selectionStart, keyboardClass.lastText)
+                    }
+                }
+            }
+            1 -> {
+                val materialTextInputPicker = mObject as com.google.android.material.datepicker.n_2
+                materialTextInputPicker.Q()
+                throw NullPointerException()
+            }
+            2 -> {
+                val inputController = mObject as d_2
+                val editText = inputController.i
+                // With no field, nothing is cleared and q() is not called.
+                if (editText != null) {
+                    editText.text?.clear()
+                    inputController.q()
+                }
+            }
+            3 -> (mObject as k_2).u()
+            else -> {
+                val passwordController = mObject as u_2
+                val editText = passwordController.f
+                if (editText != null) {
+                    // The cursor end is saved before the transformation changes and restored
+                    // afterwards, so toggling does not move it.
+                    val endPosition = editText.selectionEnd
+                    val currentText = passwordController.f
+
+                    // A masked field is shown in plain text; anything else gets masked.
+                    if (currentText != null && currentText.transformationMethod is PasswordTransformationMethod) {
+                        passwordController.f.transformationMethod = null
+                    } else {
+                        passwordController.f.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+
+                    // A negative end means there is no selection, which setSelection cannot take.
+                    if (endPosition >= 0)
+                        passwordController.f.setSelection(endPosition)
+
+                    passwordController.q()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.editor;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import h0.T_2;
+import h0.f0_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Touch listener for the saved-text RecyclerView. Tapping a row opens SaveDialog with the first
+ * part of that row's entry.
+ */
+public final class RecyclerTouchListener implements T_2 {
+    public final GestureDetector gestureDetector;
+    public final ListOwner holder;
+
+    public RecyclerTouchListener(FragmentActivity activity, RecyclerView recyclerView, ListOwner listOwner) {
+        this.holder = listOwner;
+        // The same listener instance is passed in so LongPressListener can reach this holder.
+        this.gestureDetector = new GestureDetector(activity, new LongPressListener(recyclerView, this));
+    }
+
+    @Override // h0.T_2
+    public final boolean a(RecyclerView rv, MotionEvent e) {
+        l1.e_2.j(rv, "rv");
+        l1.e_2.j(e, "e");
+        View child = rv.A(e.getX(), e.getY());
+        if (child != null) {
+            ListOwner listOwner = this.holder;
+            // The detector returns true for a single tap-up, because
+            // LongPressListener.onSingleTapUp returns true. Only then is the entry opened.
+            if (listOwner != null && this.gestureDetector.onTouchEvent(e)) {
+                f0_2 viewHolder = RecyclerView.J(child);
+                // -1 when the row has no holder or owner. The lookup then throws and is caught
+                // below.
+                int position = -1;
+                if (viewHolder != null) {
+                    RecyclerView ownerView = viewHolder.r;
+                    if (ownerView != null) {
+                        position = ownerView.G(viewHolder);
+                    }
+                }
+                SavedTextFragment savedTextFragment = listOwner.owner;
+                try {
+                    List list = savedTextFragment.savedTexts;
+                    l1.e_2.f(list);
+                    String obj = ((String) list.get(position)).toString();
+                    int mode = SavedTextFragment.MODE_NONE;
+                    // split the entry on the "#::&" separator and drop trailing empty parts
+                    Pattern compile = Pattern.compile("#::&");
+                    l1.e_2.i(compile, "compile(pattern)");
+                    l1.e_2.j(obj, "input");
+                    Matcher matcher = compile.matcher(obj);
+                    List parts;
+                    if (matcher.find()) {
+                        ArrayList arrayList = new ArrayList(10);
+                        int i = 0;
+                        do {
+                            arrayList.add(obj.subSequence(i, matcher.start()).toString());
+                            i = matcher.end();
+                        } while (matcher.find());
+                        arrayList.add(obj.subSequence(i, obj.length()).toString());
+                        parts = arrayList;
+                    } else {
+                        parts = l1.e_2.r(obj.toString());
+                    }
+                    // Same split as in LongPressListener: trailing empty parts are dropped.
+                    List list2 = O1.m_2.i;
+                    if (!parts.isEmpty()) {
+                        ListIterator listIterator = parts.listIterator(parts.size());
+                        while (listIterator.hasPrevious()) {
+                            if (((String) listIterator.previous()).length() != 0) {
+                                list2 = O1.k_2.G((Iterable) parts, listIterator.nextIndex() + 1);
+                                break;
+                            }
+                        }
+                    }
+                    Collection collection = (Collection) list2;
+                    String[] strArr = (String[]) collection.toArray(new String[collection.size()]);
+                    // An entry with fewer than two parts throws here and no dialog opens.
+                    String str = strArr[0];
+                    String str2 = strArr[1];
+                    FragmentActivity activity = savedTextFragment.g();
+                    SaveDialog saveDialog = new SaveDialog(activity);
+                    // SaveDialog casts this to MainActivity on click, so it must be that activity.
+                    saveDialog.activity = activity;
+                    saveDialog.text = str;
+                    saveDialog.show();
+                } catch (Exception ex) {
+                    String tag = savedTextFragment.TAG;
+                    ex.toString();
+                }
+            }
+            // Both paths return false, so the event is never claimed here.
+            return false;
+        }
+        return false;
+    }
+
+    @Override // h0.T_2
+    public final void b(RecyclerView rv, MotionEvent e) {
+        l1.e_2.j(rv, "rv");
+        l1.e_2.j(e, "e");
+    }
+}

@@ -1,0 +1,85 @@
+package app.editor
+
+import adapters.SavedTextAdapter
+import android.os.AsyncTask
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zalrefen.banglatypingpro.MainActivity
+import com.zalrefen.banglatypingpro.R
+import h0.k_2
+
+class SavedTextFragment : androidx.fragment.app.u_2() {
+    val TAG = "TAG_SavedTextFragment"
+    lateinit var adapter: SavedTextAdapter
+    lateinit var layoutManager: LinearLayoutManager
+    lateinit var recyclerView: RecyclerView
+    lateinit var rootView: View
+
+    var loader: TypingDatabaseHelper? = null
+
+    /**
+     * Starts as an empty list so the adapter built in v has data before the background load
+     * replaces it.
+     */
+    var savedTexts: List<Any?>? = ArrayList<Any?>()
+
+    fun loadSavedTexts() {
+        // Runs on the thread pool rather than the serial default executor, so it does not queue
+        // behind other AsyncTasks.
+        LookupTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+    }
+
+    override fun t(bundle: Bundle?) {
+        super.t(bundle)
+        K()
+    }
+
+    override fun u(menu: Menu, menuInflater: MenuInflater) {
+        menuInflater.inflate(R.menu.menu_delete, menu)
+    }
+
+    override fun v(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
+        this.rootView = inflater.inflate(R.layout.fragment_savedtext, viewGroup, false)
+        this.recyclerView = this.rootView.findViewById<View>(R.id.cardList) as RecyclerView
+        this.recyclerView.setHasFixedSize(true)
+        g()
+        this.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(1)
+        this.recyclerView.setLayoutManager(this.layoutManager)
+        this.recyclerView.setItemAnimator(k_2())
+        // The adapter wraps the current list, which may still be empty. showResult builds a new
+        // adapter once loading finishes.
+        this.adapter = SavedTextAdapter(this.savedTexts)
+        this.recyclerView.setAdapter(this.adapter)
+        this.recyclerView.addOnItemTouchListener(
+            RecyclerTouchListener(
+                g(),
+                this.recyclerView,
+                SavedTextClickListener(this)
+            )
+        )
+        val paramInt = MainActivity.connectionState
+        this.loader = TypingDatabaseHelper(g())
+        // The database is opened here, before the load. The task only creates its own helper when
+        // loader is still null.
+        this.loader!!.openDatabase()
+        loadSavedTexts()
+        return this.rootView
+    }
+
+    override fun z(menu: Menu) {
+        val item = menu.findItem(R.id.action_delete_text)
+        val iconOpen = G1.d_2(F(), L1.b_2.faw_trash_alt)
+        iconOpen.a(ApplyBlock.PRESET_17)
+        item.setIcon(iconOpen)
+    }
+
+    companion object {
+        const val MODE_NONE = 0
+    }
+}
