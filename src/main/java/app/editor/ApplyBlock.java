@@ -34,83 +34,83 @@ public final class ApplyBlock extends X1.h_2 implements W1.l_2 {
      * Indexes 0, 1 and 14 and up call n1.a_2.N before l1.e_2.z. Indexes 2 to 13 call only z. Any
      * index over 16 takes the default branch, which matches 14 to 16.
      */
-    public final void configure(G1.d_2 drawable) {
+    public final void configure(G1.IconDrawable drawable) {
         switch (this.index) {
             case 0:
-                l1.e_2.j(drawable, "$this$apply");
+                runtime.Singletons.requireParam(drawable, "$this$apply");
                 n1.a_2.N(drawable);
                 l1.e_2.z(drawable);
                 return;
             case 1:
-                l1.e_2.j(drawable, "$this$apply");
+                runtime.Singletons.requireParam(drawable, "$this$apply");
                 n1.a_2.N(drawable);
                 l1.e_2.z(drawable);
                 return;
             case 2:
-                l1.e_2.j(drawable, "$this$apply");
+                runtime.Singletons.requireParam(drawable, "$this$apply");
                 l1.e_2.z(drawable);
                 return;
             case 3:
-                l1.e_2.j(drawable, "$this$apply");
+                runtime.Singletons.requireParam(drawable, "$this$apply");
                 l1.e_2.z(drawable);
                 return;
             case 4:
-                l1.e_2.j(drawable, "$this$apply");
+                runtime.Singletons.requireParam(drawable, "$this$apply");
                 l1.e_2.z(drawable);
                 return;
             case 5:
-                l1.e_2.j(drawable, "$this$apply");
+                runtime.Singletons.requireParam(drawable, "$this$apply");
                 l1.e_2.z(drawable);
                 return;
             case 6:
-                l1.e_2.j(drawable, "$this$apply");
+                runtime.Singletons.requireParam(drawable, "$this$apply");
                 l1.e_2.z(drawable);
                 return;
             case 7:
-                l1.e_2.j(drawable, "$this$apply");
+                runtime.Singletons.requireParam(drawable, "$this$apply");
                 l1.e_2.z(drawable);
                 return;
             case 8:
-                l1.e_2.j(drawable, "$this$apply");
+                runtime.Singletons.requireParam(drawable, "$this$apply");
                 l1.e_2.z(drawable);
                 return;
             case 9:
-                l1.e_2.j(drawable, "$this$apply");
+                runtime.Singletons.requireParam(drawable, "$this$apply");
                 l1.e_2.z(drawable);
                 return;
             case 10:
-                l1.e_2.j(drawable, "$this$apply");
+                runtime.Singletons.requireParam(drawable, "$this$apply");
                 l1.e_2.z(drawable);
                 return;
             case 11:
-                l1.e_2.j(drawable, "$this$apply");
+                runtime.Singletons.requireParam(drawable, "$this$apply");
                 l1.e_2.z(drawable);
                 return;
             case 12:
-                l1.e_2.j(drawable, "$this$apply");
+                runtime.Singletons.requireParam(drawable, "$this$apply");
                 l1.e_2.z(drawable);
                 return;
             case 13:
-                l1.e_2.j(drawable, "$this$apply");
+                runtime.Singletons.requireParam(drawable, "$this$apply");
                 l1.e_2.z(drawable);
                 return;
             case 14:
-                l1.e_2.j(drawable, "$this$apply");
+                runtime.Singletons.requireParam(drawable, "$this$apply");
                 n1.a_2.N(drawable);
                 l1.e_2.z(drawable);
                 return;
             case 15:
-                l1.e_2.j(drawable, "$this$apply");
+                runtime.Singletons.requireParam(drawable, "$this$apply");
                 n1.a_2.N(drawable);
                 l1.e_2.z(drawable);
                 return;
             case 16:
-                l1.e_2.j(drawable, "$this$apply");
+                runtime.Singletons.requireParam(drawable, "$this$apply");
                 n1.a_2.N(drawable);
                 l1.e_2.z(drawable);
                 return;
             default:
-                l1.e_2.j(drawable, "$this$apply");
+                runtime.Singletons.requireParam(drawable, "$this$apply");
                 n1.a_2.N(drawable);
                 l1.e_2.z(drawable);
                 return;
@@ -122,58 +122,58 @@ public final class ApplyBlock extends X1.h_2 implements W1.l_2 {
         N1.i_2 unit = N1.i_2.a;
         switch (this.index) {
             case 0:
-                configure((G1.d_2) obj);
+                configure((G1.IconDrawable) obj);
                 return unit;
             case 1:
-                configure((G1.d_2) obj);
+                configure((G1.IconDrawable) obj);
                 return unit;
             case 2:
-                configure((G1.d_2) obj);
+                configure((G1.IconDrawable) obj);
                 return unit;
             case 3:
-                configure((G1.d_2) obj);
+                configure((G1.IconDrawable) obj);
                 return unit;
             case 4:
-                configure((G1.d_2) obj);
+                configure((G1.IconDrawable) obj);
                 return unit;
             case 5:
-                configure((G1.d_2) obj);
+                configure((G1.IconDrawable) obj);
                 return unit;
             case 6:
-                configure((G1.d_2) obj);
+                configure((G1.IconDrawable) obj);
                 return unit;
             case 7:
-                configure((G1.d_2) obj);
+                configure((G1.IconDrawable) obj);
                 return unit;
             case 8:
-                configure((G1.d_2) obj);
+                configure((G1.IconDrawable) obj);
                 return unit;
             case 9:
-                configure((G1.d_2) obj);
+                configure((G1.IconDrawable) obj);
                 return unit;
             case 10:
-                configure((G1.d_2) obj);
+                configure((G1.IconDrawable) obj);
                 return unit;
             case 11:
-                configure((G1.d_2) obj);
+                configure((G1.IconDrawable) obj);
                 return unit;
             case 12:
-                configure((G1.d_2) obj);
+                configure((G1.IconDrawable) obj);
                 return unit;
             case 13:
-                configure((G1.d_2) obj);
+                configure((G1.IconDrawable) obj);
                 return unit;
             case 14:
-                configure((G1.d_2) obj);
+                configure((G1.IconDrawable) obj);
                 return unit;
             case 15:
-                configure((G1.d_2) obj);
+                configure((G1.IconDrawable) obj);
                 return unit;
             case 16:
-                configure((G1.d_2) obj);
+                configure((G1.IconDrawable) obj);
                 return unit;
             default:
-                configure((G1.d_2) obj);
+                configure((G1.IconDrawable) obj);
                 return unit;
         }
     }

@@ -118,10 +118,10 @@ public final class BanglaTransliterator {
                             }
                             banglaText.append(text);
                         } else {
-                            // The pair replaces the last character written, except after 'o',
-                            // which wrote nothing. If prev2 is a vowel, both letters are written
-                            // in full instead of the pair.
-                            if (prev != 'o') {
+                            // The pair replaces the last character written, except after an 'o'
+                            // that followed a consonant, which wrote nothing. If prev2 is a vowel,
+                            // both letters are written in full instead of the pair.
+                            if (prev != 'o' || prev2 == '\0') {
                                 banglaText.delete(banglaText.length() - 1, banglaText.length());
                             }
                             if (!isVowel(prev2)) {

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 /**
  * webView and userAgent are static so OptionsDialog can call loadPage without an instance.
  */
-public class BrowserFragment extends Fragment {
+public class BrowserFragment extends androidx.fragment.app.u_2 {
     public static String userAgent;
     public View rootView;
     public static WebView webView;

@@ -31,9 +31,9 @@ public final class CrossLongPressTouchListener implements View.OnTouchListener {
         // effect.
         if (event.getAction() == 0) {
             try {
-                Runnable runnable = owner.runnable_cross_onLongPress;
+                Runnable runnable = owner.getRepeatTask();
                 if (runnable == null) {
-                    Singletons.throwUninitialized("runnable_cross_onLongPress");
+                    Singletons.throwUninitialized("repeatTask");
                     throw null;
                 }
                 handler.postDelayed(runnable, 1000L);

@@ -8,11 +8,12 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import com.zalrefen.banglatypingpro.R
 import androidx.fragment.app.u_2
-import G1.d_2
-import L1.b_2
+import G1.IconDrawable
+import L1.FontAwesomeIcon
 import text.watch.MultiTextWatcher
-import text.watch.TextCounter
+import text.watch.PhoneticRules
 
 class EditorFragment : u_2() {
 
@@ -45,20 +46,21 @@ class EditorFragment : u_2() {
     override fun v(inflater: LayoutInflater, container: ViewGroup?): View {
         val v = inflater.inflate(R.layout.a_editor, container, false).apply {
             // A fresh transliterator is created on every inflation, replacing the previous one.
-            keyboardState = BanglaTransliterator().also { it.textCounter = TextCounter(1) }
+            keyboardState = BanglaTransliterator().also { it.rules = PhoneticRules() }
             primaryInput = findViewById<View>(R.id.et_primary_input) as EditText
             secondaryInput = findViewById<View>(R.id.et_secondary_input) as EditText
             // Only the primary input gets a watcher here; the secondary input is looked up but not
             // watched.
             primaryInput!!.addTextChangedListener(MultiTextWatcher(1, this@EditorFragment))
+            primaryInput!!.setText((F() as com.zalrefen.banglatypingpro.MainActivity).keyboardSavedText2)
         }
 
         return v
     }
 
     override fun z(menu: Menu) {
-        val item: MenuItem = menu.findItem(R.id.update)
-        val icon = d_2(F(), b_2.faw_save)
+        val item: MenuItem = menu.findItem(R.id.action_save_avro)
+        val icon = IconDrawable(F(), FontAwesomeIcon.faw_save)
         icon.a(ApplyBlock.PRESET_00)
         item.icon = icon
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
  * Help page loaded from assets. The static webView always points at the view from the latest v()
  * call.
  */
-public class HowToFragment extends Fragment {
+public class HowToFragment extends androidx.fragment.app.u_2 {
     public static WebView webView;
 
     @Override // androidx.fragment.app.Fragment

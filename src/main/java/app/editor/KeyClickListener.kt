@@ -4,6 +4,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import com.zalrefen.banglatypingpro.R
 import i1.d_2
 import i1.k_2
 import i1.u_2
@@ -18,7 +19,7 @@ class KeyClickListener(@JvmField val mInt: Int, @JvmField val mObject: Any) : Vi
         when (mInt) {
             0 -> {
                 val keyboardClass: KeyboardFragment = mObject as KeyboardFragment
-                val editText: EditText = keyboardClass.Q().findViewById<View>(R.id.txt_body_box) as EditText
+                val editText: EditText = keyboardClass.Q().findViewById<View>(R.id.inputField) as EditText
                 // The selection is read once, before any edit, and every insert below goes at this
                 // start offset.
                 val selectionStart = editText.selectionStart
@@ -27,10 +28,10 @@ class KeyClickListener(@JvmField val mInt: Int, @JvmField val mObject: Any) : Vi
                 val id = v.id
                 when (id) {
                     R.id.keys_question -> {
-                        l1.e_2.a.q().setCurrentItem(3)
+                        l1.Singletons.activity.viewPager.setCurrentItem(3)
                         // Page index 3 is selected before loading, and the #keyboard anchor
                         // scrolls the page to that section.
-                        HelpFragment.webView.loadUrl("file:///android_asset/HowToWrite.html#keyboard")
+                        HowToFragment.webView.loadUrl("file:///android_asset/HowToWrite.html#keyboard")
                     }
                     R.id.keys_show_keys -> {
                         val showKeysButton = keyboardClass.Q().findViewById<View>(R.id.keys_show_keys) as Button

@@ -2,12 +2,13 @@ package app.editor
 
 import android.view.View
 import android.widget.EditText
+import com.zalrefen.banglatypingpro.R
 
 class KeyLongClickListener(@JvmField val mKeyboard: KeyboardFragment) : View.OnLongClickListener {
 
     // Deletes the text before the cursor
     override fun onLongClick(v: View): Boolean {
-        val editText = mKeyboard.Q().findViewById<View>(R.id.txt_body_box) as EditText
+        val editText = mKeyboard.Q().findViewById<View>(R.id.inputField) as EditText
         editText.selectionStart
         val selectionEnd = editText.selectionEnd
         val textBeforeCursor = editText.text.toString().substring(0, selectionEnd)

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h0.f0_2;
+import runtime.Singletons;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,36 +31,36 @@ public final class LongPressListener extends GestureDetector.SimpleOnGestureList
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public final void onLongPress(MotionEvent motionEvent) {
-        l1.e_2.j(motionEvent, "e");
+        Singletons.requireParam(motionEvent, "e");
         RecyclerView recyclerView = this.recyclerView;
-        l1.e_2.f(recyclerView);
-        View child = recyclerView.A(motionEvent.getX(), motionEvent.getY());
+        Singletons.requireNotNull(recyclerView);
+        View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (child != null) {
             RecyclerTouchListener recyclerTouchListener = this.touchListener;
             // With no owner there is no entry list to read, so the press is ignored.
             if (recyclerTouchListener.holder == null) {
                 return;
             }
-            f0_2 viewHolder = RecyclerView.J(child);
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(child);
             // Stays -1 when the row has no holder or no owning RecyclerView. list.get(-1) then
             // throws and the catch below absorbs it.
             int position = -1;
             if (viewHolder != null) {
-                RecyclerView ownerView = viewHolder.r;
+                RecyclerView ownerView = (RecyclerView) viewHolder.itemView.getParent();
                 if (ownerView != null) {
-                    position = ownerView.G(viewHolder);
+                    position = ownerView.getChildAdapterPosition(viewHolder.itemView);
                 }
             }
             SavedTextFragment savedTextFragment = recyclerTouchListener.holder.owner;
             try {
                 List list = savedTextFragment.savedTexts;
-                l1.e_2.f(list);
+                Singletons.requireNotNull(list);
                 String obj = ((String) list.get(position)).toString();
                 int mode = SavedTextFragment.MODE_NONE;
                 // split the entry on the "#::&" separator and drop trailing empty parts
                 Pattern compile = Pattern.compile("#::&");
-                l1.e_2.i(compile, "compile(pattern)");
-                l1.e_2.j(obj, "input");
+                Singletons.requireValue(compile, "compile(pattern)");
+                Singletons.requireParam(obj, "input");
                 Matcher matcher = compile.matcher(obj);
                 List parts;
                 if (matcher.find()) {
@@ -73,7 +73,7 @@ public final class LongPressListener extends GestureDetector.SimpleOnGestureList
                     arrayList.add(obj.subSequence(i, obj.length()).toString());
                     parts = arrayList;
                 } else {
-                    parts = l1.e_2.r(obj.toString());
+                    parts = Singletons.listOf(obj.toString());
                 }
                 // Walks back to the last non-empty part and keeps everything up to it. For
                 // example, "a#::&b#::&" splits into ["a", "b", ""] and keeps ["a", "b"]. If every
@@ -107,7 +107,7 @@ public final class LongPressListener extends GestureDetector.SimpleOnGestureList
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public final boolean onSingleTapUp(MotionEvent motionEvent) {
-        l1.e_2.j(motionEvent, "e");
+        Singletons.requireParam(motionEvent, "e");
         // Returning true makes the detector's onTouchEvent report a tap, which
         // RecyclerTouchListener uses as its cue to open an entry.
         return true;

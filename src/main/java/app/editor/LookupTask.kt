@@ -198,7 +198,7 @@ class LookupTask private constructor(val mode: Int, val `object`: Any) :
                             R.layout.list_details,
                             it
                         )
-                        listAdapter.selectedItems = SparseBooleanArray()
+                        listAdapter.checkedItems = SparseBooleanArray()
                         listAdapter.items = it
                         listAdapter.inflater = LayoutInflater.from(text)
                         text.adapter = listAdapter

@@ -46,23 +46,23 @@ public final class OptionsDialog extends Dialog implements View.OnClickListener 
                             // apply() writes to disk later, but later reads in this process
                             // already see the new value.
                             edit.apply();
-                            l1.e_2.a.actionBar.S(new ColorDrawable(Color.parseColor("#DC381F")));
-                            l1.e_2.a.actionBar.B();
-                            l1.e_2.a.actionBar.c0();
+                            l1.Singletons.activity.actionBar.S(new ColorDrawable(Color.parseColor("#DC381F")));
+                            l1.Singletons.activity.actionBar.B();
+                            l1.Singletons.activity.actionBar.c0();
                         }
                     } else {
                         edit.putString("headerColor", "blue");
                         edit.apply();
-                        l1.e_2.a.actionBar.S(new ColorDrawable(Color.parseColor("#2554C7")));
-                        l1.e_2.a.actionBar.B();
-                        l1.e_2.a.actionBar.c0();
+                        l1.Singletons.activity.actionBar.S(new ColorDrawable(Color.parseColor("#2554C7")));
+                        l1.Singletons.activity.actionBar.B();
+                        l1.Singletons.activity.actionBar.c0();
                     }
                 } else {
                     edit.putString("headerColor", "green");
                     edit.apply();
-                    l1.e_2.a.actionBar.S(new ColorDrawable(Color.parseColor("#03A751")));
-                    l1.e_2.a.actionBar.B();
-                    l1.e_2.a.actionBar.c0();
+                    l1.Singletons.activity.actionBar.S(new ColorDrawable(Color.parseColor("#03A751")));
+                    l1.Singletons.activity.actionBar.B();
+                    l1.Singletons.activity.actionBar.c0();
                 }
                 dismiss();
                 break;
@@ -71,19 +71,19 @@ public final class OptionsDialog extends Dialog implements View.OnClickListener 
                 if (id == 2131361939) {
                     // Each site switches to page 5, the browser page, before loading. loadPage
                     // uses BrowserFragment's static webView, so that view must already exist.
-                    l1.e_2.a.viewPager.setCurrentItem(5);
+                    l1.Singletons.activity.viewPager.setCurrentItem(5);
                     url = "https://m.facebook.com/";
                     BrowserFragment.loadPage(url);
                 } else if (id == 2131361940) {
-                    l1.e_2.a.viewPager.setCurrentItem(5);
+                    l1.Singletons.activity.viewPager.setCurrentItem(5);
                     url = "https://0.facebook.com/";
                     BrowserFragment.loadPage(url);
                 } else if (id == 2131361935) {
-                    l1.e_2.a.viewPager.setCurrentItem(5);
+                    l1.Singletons.activity.viewPager.setCurrentItem(5);
                     url = "https://touch.facebook.com/";
                     BrowserFragment.loadPage(url);
                 } else if (id == 2131361941) {
-                    l1.e_2.a.viewPager.setCurrentItem(5);
+                    l1.Singletons.activity.viewPager.setCurrentItem(5);
                     url = "https://www.facebook.com/";
                     BrowserFragment.loadPage(url);
                 } else if (id == 2131361938) {

@@ -25,13 +25,13 @@ public final class ProgressChromeClient extends WebChromeClient {
             case 0:
                 // the activity's progress view is only shown while the browser page (5) is open
                 if (i >= 75) {
-                    View view = l1.e_2.a.progressView;
+                    View view = l1.Singletons.activity.t_progressBar;
                     if (view != null) {
                         view.setVisibility(8);
                     }
-                } else if (l1.e_2.a.viewPager.getCurrentItem() != 5) {
+                } else if (l1.Singletons.activity.viewPager.getCurrentItem() != 5) {
                 } else {
-                    View view2 = l1.e_2.a.progressView;
+                    View view2 = l1.Singletons.activity.t_progressBar;
                     if (view2 != null) {
                         view2.setVisibility(0);
                     }

@@ -51,7 +51,9 @@ public final class ProgressVisibilityListener implements PageChangeListener {
             } else if (i == 4) {
                 mainActivity.getBannerContainer();
                 mainActivity.getBannerContainer().setVisibility(0);
-            } else if (i != 5) {
+            }
+            // Leaving the browser page hides its progress view.
+            if (i != 5) {
                 View progressBar = mainActivity.t_progressBar;
                 if (progressBar == null) {
                     Singletons.throwUninitialized("t_progressBar");

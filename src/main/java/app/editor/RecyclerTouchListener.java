@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import h0.T_2;
-import h0.f0_2;
+import runtime.Singletons;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,34 +33,34 @@ public final class RecyclerTouchListener implements T_2 {
 
     @Override // h0.T_2
     public final boolean a(RecyclerView rv, MotionEvent e) {
-        l1.e_2.j(rv, "rv");
-        l1.e_2.j(e, "e");
-        View child = rv.A(e.getX(), e.getY());
+        Singletons.requireParam(rv, "rv");
+        Singletons.requireParam(e, "e");
+        View child = rv.findChildViewUnder(e.getX(), e.getY());
         if (child != null) {
             ListOwner listOwner = this.holder;
             // The detector returns true for a single tap-up, because
             // LongPressListener.onSingleTapUp returns true. Only then is the entry opened.
             if (listOwner != null && this.gestureDetector.onTouchEvent(e)) {
-                f0_2 viewHolder = RecyclerView.J(child);
+                RecyclerView.ViewHolder viewHolder = rv.getChildViewHolder(child);
                 // -1 when the row has no holder or owner. The lookup then throws and is caught
                 // below.
                 int position = -1;
                 if (viewHolder != null) {
-                    RecyclerView ownerView = viewHolder.r;
+                    RecyclerView ownerView = (RecyclerView) viewHolder.itemView.getParent();
                     if (ownerView != null) {
-                        position = ownerView.G(viewHolder);
+                        position = ownerView.getChildAdapterPosition(viewHolder.itemView);
                     }
                 }
                 SavedTextFragment savedTextFragment = listOwner.owner;
                 try {
                     List list = savedTextFragment.savedTexts;
-                    l1.e_2.f(list);
+                    Singletons.requireNotNull(list);
                     String obj = ((String) list.get(position)).toString();
                     int mode = SavedTextFragment.MODE_NONE;
                     // split the entry on the "#::&" separator and drop trailing empty parts
                     Pattern compile = Pattern.compile("#::&");
-                    l1.e_2.i(compile, "compile(pattern)");
-                    l1.e_2.j(obj, "input");
+                    Singletons.requireValue(compile, "compile(pattern)");
+                    Singletons.requireParam(obj, "input");
                     Matcher matcher = compile.matcher(obj);
                     List parts;
                     if (matcher.find()) {
@@ -73,7 +73,7 @@ public final class RecyclerTouchListener implements T_2 {
                         arrayList.add(obj.subSequence(i, obj.length()).toString());
                         parts = arrayList;
                     } else {
-                        parts = l1.e_2.r(obj.toString());
+                        parts = Singletons.listOf(obj.toString());
                     }
                     // Same split as in LongPressListener: trailing empty parts are dropped.
                     List list2 = O1.m_2.i;
@@ -110,7 +110,7 @@ public final class RecyclerTouchListener implements T_2 {
 
     @Override // h0.T_2
     public final void b(RecyclerView rv, MotionEvent e) {
-        l1.e_2.j(rv, "rv");
-        l1.e_2.j(e, "e");
+        Singletons.requireParam(rv, "rv");
+        Singletons.requireParam(e, "e");
     }
 }

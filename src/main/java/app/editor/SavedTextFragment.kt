@@ -49,7 +49,7 @@ class SavedTextFragment : androidx.fragment.app.u_2() {
         this.recyclerView = this.rootView.findViewById<View>(R.id.cardList) as RecyclerView
         this.recyclerView.setHasFixedSize(true)
         g()
-        this.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(1)
+        this.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(g(), 1, false)
         this.recyclerView.setLayoutManager(this.layoutManager)
         this.recyclerView.setItemAnimator(k_2())
         // The adapter wraps the current list, which may still be empty. showResult builds a new
@@ -60,7 +60,7 @@ class SavedTextFragment : androidx.fragment.app.u_2() {
             RecyclerTouchListener(
                 g(),
                 this.recyclerView,
-                SavedTextClickListener(this)
+                ListOwner(this)
             )
         )
         val paramInt = MainActivity.connectionState
@@ -73,8 +73,8 @@ class SavedTextFragment : androidx.fragment.app.u_2() {
     }
 
     override fun z(menu: Menu) {
-        val item = menu.findItem(R.id.action_delete_text)
-        val iconOpen = G1.d_2(F(), L1.b_2.faw_trash_alt)
+        val item = menu.findItem(R.id.action_saved_text)
+        val iconOpen = G1.IconDrawable(F(), L1.FontAwesomeIcon.faw_trash_alt)
         iconOpen.a(ApplyBlock.PRESET_17)
         item.setIcon(iconOpen)
     }

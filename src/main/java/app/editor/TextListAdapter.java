@@ -24,7 +24,7 @@ public final class TextListAdapter extends BaseAdapter {
     public static LayoutInflater inflater = null;
     public final ArrayList items;
 
-    public TextListAdapter(androidx.fragment.app.x_2 activity, ArrayList arrayList) {
+    public TextListAdapter(androidx.fragment.app.FragmentActivity activity, ArrayList arrayList) {
         this.items = arrayList;
         inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
         Context applicationContext = activity.getApplicationContext();

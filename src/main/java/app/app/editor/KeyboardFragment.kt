@@ -66,6 +66,8 @@ class KeyboardFragment : u_2() {
         // From here on every edit, whether typed or done by backspace(), passes through
         // updateSuggestions.
         inputField!!.addTextChangedListener(MultiTextWatcher(this))
+        // The draft that MainActivity restored goes back into the field.
+        inputField!!.setText((F() as com.zalrefen.banglatypingpro.MainActivity).keyboardSavedText)
 
         inputField!!.setOnTouchListener(KeyTouchListener())
 
@@ -214,8 +216,8 @@ class KeyboardFragment : u_2() {
             rootView.findViewById<View>(2131362440) as Button
         )
 
-        val backspace = rootView.findViewById<View>(R.id.backspace) as ImageButton
-        val backspace2 = rootView.findViewById<View>(R.id.backspace2) as ImageButton
+        val backspace = rootView.findViewById<View>(R.id.button_backspace_cols_1) as ImageButton
+        val backspace2 = rootView.findViewById<View>(R.id.button_backspace_cols_2) as ImageButton
         // repeatTask is built around the first backspace key only; backspace2 uses a long-click
         // listener instead.
         repeatTask = AutoClickRunnable(backspace, this)
@@ -241,7 +243,7 @@ class KeyboardFragment : u_2() {
      */
     override fun z(menu: Menu) {
         val item = menu.findItem(R.id.action_save)
-        val drawable = G1.d_2(F(), L1.b_2.faw_save)
+        val drawable = G1.IconDrawable(F(), L1.FontAwesomeIcon.faw_save)
         drawable.a(ApplyBlock.PRESET_01)
         item.icon = drawable
     }
@@ -410,7 +412,7 @@ class KeyboardFragment : u_2() {
 
         /**
          * Sets currentText first, then picks a path by trimmed length. With 1 to 14 characters the
-         * lookup goes to SuggestionTask. With 15 or more, nothing changes and the grid keeps its
+         * lookup goes to LookupTask. With 15 or more, nothing changes and the grid keeps its
          * old contents. Blank text goes on to the grid-clearing path.
          */
         @JvmStatic
@@ -424,7 +426,7 @@ class KeyboardFragment : u_2() {
                     try {
                         // Failures to start the task are swallowed, and the suggestions are simply
                         // not refreshed.
-                        SuggestionTask(fragment).execute(text)
+                        LookupTask(fragment).execute(text)
                         return
                     } catch (e: Exception) {
                         return

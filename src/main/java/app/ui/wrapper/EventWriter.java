@@ -284,7 +284,7 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
             // The drawer closes after every selection, including ids that no case matches.
             View findViewById = mainActivity.findViewById(2131362030);
             Singletons.requireValue(findViewById, "findViewById(...)");
-            ((DrawerLayout) findViewById).d();
+            ((DrawerLayout) findViewById).closeDrawers();
             z = true;
         } else {
             z = false;

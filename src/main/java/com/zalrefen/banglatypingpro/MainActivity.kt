@@ -8,7 +8,7 @@ import G1.IconDrawable
 
 import L1.FontAwesomeIcon
 
-import Y0.OnNavigationItemSelectedListener
+import listeners.OnNavigationItemSelectedListener
 
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
@@ -63,7 +63,7 @@ import app.editor.OptionsDialog
 import app.editor.ProgressVisibilityListener
 import app.editor.SavedTextFragment
 import app.editor.TypingDatabaseHelper
-import app.editor.UpdateCheckRequest
+import app.editor.ComponentEntry
 
 import t0.ViewPagerAdapter
 
@@ -73,7 +73,7 @@ class MainActivity : AppCompatActivity(), OnNavigationItemSelectedListener {
 
     companion object {
         @JvmField
-        var ConnectionState: Int = 0
+        var connectionState: Int = 0
 
         // Hide the soft keyboard for the given field
         @JvmStatic
@@ -174,11 +174,11 @@ class MainActivity : AppCompatActivity(), OnNavigationItemSelectedListener {
         // Connectivity is sampled once, at creation. In this class ConnectionState is only ever
         // set to 1 and stays 0 when offline.
         if (networkInfo != null && networkInfo.isConnected) {
-            ConnectionState = 1 // Internet connection are available
+            connectionState = 1 // Internet connection are available
 
             val queue = Volley.newRequestQueue(this)
 
-            val stringRequest = UpdateCheckRequest(
+            val stringRequest = ComponentEntry(
                 updateCheckUrl,
                 { response ->
                     if (!response.contentEquals("ERROR1")) {
@@ -472,7 +472,7 @@ class MainActivity : AppCompatActivity(), OnNavigationItemSelectedListener {
             }
 
             R.id.action_share_avro -> {
-                val text5 = EditorFragment.outputField?.text.toString()
+                val text5 = EditorFragment.secondaryInput?.text.toString()
 
                 if (text5.length > 0) {
                     val shareIntent = Intent(Intent.ACTION_SEND)
@@ -585,13 +585,13 @@ class MainActivity : AppCompatActivity(), OnNavigationItemSelectedListener {
             R.id.action_save_avro -> {
                 try {
 
-                    val text6 = EditorFragment.outputField?.text.toString()
+                    val text6 = EditorFragment.secondaryInput?.text.toString()
                     var start = 0
                     var end = text6.length - 1
                     var needle = 0
 
                     // Same two-ended trim as the keyboard save, applied to
-                    // EditorFragment.outputField.
+                    // EditorFragment.secondaryInput.
                     while (start <= end) {
                         val currentChar = text6[if (needle == 0) start else end]
                         val isSpace = Character.compare(currentChar, ' ') <= 0
@@ -615,7 +615,7 @@ class MainActivity : AppCompatActivity(), OnNavigationItemSelectedListener {
                     if(result_text.length > 0) {
                         if (database != null) {
 
-                            val text4 = EditorFragment.outputField?.text.toString()
+                            val text4 = EditorFragment.secondaryInput?.text.toString()
                             if (text4.length > 0) {
 
                                 databaseHelper!!.saveText(text4)
@@ -654,7 +654,7 @@ class MainActivity : AppCompatActivity(), OnNavigationItemSelectedListener {
             }
 
             R.id.action_copy_avro -> {
-                val text5 = EditorFragment.outputField?.text.toString()
+                val text5 = EditorFragment.secondaryInput?.text.toString()
 
                 if (text5.length > 0) {
                     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -757,7 +757,7 @@ class MainActivity : AppCompatActivity(), OnNavigationItemSelectedListener {
         // stored. commit writes synchronously before the pause completes.
         try {
             // The Avro draft is read from primaryInput, while share, copy and save for the Avro
-            // tab read outputField.
+            // tab read secondaryInput.
             val text2 = EditorFragment.primaryInput?.text.toString()
             keyboardSavedText2 = text2
             editor.putString(PREFERENCE_SAVED_TEXT_AVRO, keyboardSavedText2)
@@ -848,17 +848,17 @@ class MainActivity : AppCompatActivity(), OnNavigationItemSelectedListener {
     lateinit var t_progressBar: View
     private lateinit var drawerLayout: DrawerLayout
     private lateinit var tabLayout: TabLayout
-    private lateinit var viewPager: ViewPager
-    private lateinit var actionBar: ActionBar
+    lateinit var viewPager: ViewPager
+    lateinit var actionBar: ActionBar
     private lateinit var savedTextFragment: SavedTextFragment
-    private lateinit var bannerContainer : LinearLayout
+    lateinit var bannerContainer : LinearLayout
 
     private var databaseHelper: TypingDatabaseHelper? = null
     private var database: SQLiteDatabase? = null
     private var versionCode = 0
 
     // Version Check variables
-    private val updateCheckUrl = "https://acme.example/apps/BanglaTyping/AppUpdate/0-checkAppUpdate.php"
-    private val updateBaseUrl  = "https://acme.example/apps/BanglaTyping/AppUpdate/"
-    private val logTag = "TAG_BanglaTyping"
+    private val updateCheckUrl = System.getProperty("updateCheckUrl", "https://acme.example/apps/BanglaTyping/AppUpdate/0-checkAppUpdate.php")
+    @JvmField val updateBaseUrl  = "https://acme.example/apps/BanglaTyping/AppUpdate/"
+    @JvmField val logTag = "TAG_BanglaTyping"
 }

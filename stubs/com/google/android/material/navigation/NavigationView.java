@@ -1,0 +1,53 @@
+// Stand-in for material's NavigationView, built on FrameLayout: lists its app:menu items and hands taps to EventWriter.
+package com.google.android.material.navigation;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.Menu;
+import android.widget.PopupMenu;
+
+import androidx.core.view.ViewCompat;
+
+import com.zalrefen.banglatypingpro.R;
+
+import app.ui.wrapper.EventWriter;
+import listeners.OnNavigationItemSelectedListener;
+import menu.MenuModel;
+import navigation.DrawerMenuPresenter;
+import navigation.InsetFrameLayout;
+import views.WindowInsetsHolder;
+
+public class NavigationView extends InsetFrameLayout {
+
+    public OnNavigationItemSelectedListener k;
+    public final DrawerMenuPresenter j;
+    private final MenuModel menu;
+
+    public NavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        EventWriter callback = new EventWriter(14, this);
+        PopupMenu popup = new PopupMenu(context, this);
+        menu = new MenuModel(popup.getMenu(), callback);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NavigationView);
+        int menuRes = a.getResourceId(R.styleable.NavigationView_menu, 0);
+        a.recycle();
+        if (menuRes != 0) {
+            popup.getMenuInflater().inflate(menuRes, menu.menu);
+        }
+        TypedArray theme = context.obtainStyledAttributes(new int[] {android.R.attr.colorBackground});
+        setBackgroundColor(theme.getColor(0, 0xFFFFFFFF));
+        theme.recycle();
+        j = new DrawerMenuPresenter(context, menu);
+        addView(j.menuView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        ViewCompat.setOnApplyWindowInsetsListener(this, (view, insets) -> callback.onApplyWindowInsets(view, new WindowInsetsHolder(insets)));
+    }
+
+    public Menu getMenu() {
+        return menu.menu;
+    }
+
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
+        k = listener;
+    }
+}

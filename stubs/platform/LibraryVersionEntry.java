@@ -1,0 +1,12 @@
+package platform;
+
+// Stand-in for Firebase's LibraryVersion: one library name and its version.
+public final class LibraryVersionEntry {
+    public final String name;
+    public final String version;
+
+    public LibraryVersionEntry(String name, String version) {
+        this.name = name;
+        this.version = version;
+    }
+}

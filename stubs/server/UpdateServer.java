@@ -1,0 +1,45 @@
+// Stand-in for the app's update server: on 127.0.0.1 and a free port, answers any GET with the version code it was started with.
+package server;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+public final class UpdateServer {
+    private final HttpServer http;
+
+    public UpdateServer(int versionCode) throws IOException {
+        byte[] body = String.valueOf(versionCode).getBytes(StandardCharsets.UTF_8);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", exchange -> {
+            if ("GET".equals(exchange.getRequestMethod())) {
+                exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            } else {
+                exchange.sendResponseHeaders(405, -1);
+            }
+            exchange.close();
+        });
+        http.start();
+    }
+
+    /** The URL to set as the system property "updateCheckUrl". */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        System.out.println(new UpdateServer(Integer.parseInt(args[0])).url());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a task the measurement worker runs.
+package tasks;
+
+public interface Action {
+    void checkForeground();
+}

@@ -1,0 +1,12 @@
+package text.watch;
+
+import components.QualifiedKey;
+
+import java.util.Set;
+
+// Stand-in for Firebase's ComponentContainer: looks components up by type.
+public interface ComponentLookup {
+    <T> T get(QualifiedKey<T> key);
+
+    <T> Set<T> allOf(QualifiedKey<T> key);
+}
