@@ -15,6 +15,7 @@ import com.zalrefen.banglatypingpro.R
 import h0.k_2
 
 class SavedTextFragment : androidx.fragment.app.u_2() {
+    @JvmField
     val TAG = "TAG_SavedTextFragment"
     lateinit var adapter: SavedTextAdapter
     lateinit var layoutManager: LinearLayoutManager
@@ -27,6 +28,7 @@ class SavedTextFragment : androidx.fragment.app.u_2() {
      * Starts as an empty list so the adapter built in v has data before the background load
      * replaces it.
      */
+    @JvmField
     var savedTexts: List<Any?>? = ArrayList<Any?>()
 
     fun loadSavedTexts() {

@@ -31,7 +31,7 @@ public final class TypingDatabaseHelper extends SQLiteOpenHelper {
         try {
             // These static paths must be set before openDatabase, since the copy and probe read
             // them.
-            dbPath = "/data/data/" + context.getPackageName() + "/databases/";
+            dbPath = context.getDatabasePath("BdRulezTypingE2B").getParent() + "/";
             dbName = "BdRulezTypingE2B";
             openDatabase();
         } catch (SQLException e) {

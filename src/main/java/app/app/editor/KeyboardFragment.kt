@@ -19,12 +19,14 @@ import androidx.fragment.app.u_2
 import com.zalrefen.banglatypingpro.R
 import com.zalrefen.banglatypingpro.TwoWayGridView.TwoWayGridView
 import java.util.Locale
+import listeners.SuggestionClickListener
 
 /**
  * Fragment whose on-screen keys type into an EditText and whose text changes drive dictionary
  * suggestions shown in a TwoWayGridView.
  */
 class KeyboardFragment : u_2() {
+    @JvmField
     val TAG = "TAG_Keyboard"
     var currentText: String? = null
     var lastText: String? = null

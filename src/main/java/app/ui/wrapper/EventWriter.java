@@ -228,10 +228,10 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
     @Override
     public final boolean onNavigationItemSelected(MenuModel menu, MenuItem menuItem) {
         OnNavigationItemSelectedListener onNavigationItemSelectedListener = ((NavigationView) this.target).k;
+        boolean z;
         if (onNavigationItemSelectedListener != null) {
             MainActivity mainActivity = (MainActivity) onNavigationItemSelectedListener;
             Singletons.requireParam(menuItem, "item");
-            boolean z = false;
             switch (menuItem.getItemId()) {
                 case 2131362287:
                     mainActivity.showAboutDialog();

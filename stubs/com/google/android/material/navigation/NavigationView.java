@@ -35,9 +35,6 @@ public class NavigationView extends InsetFrameLayout {
         if (menuRes != 0) {
             popup.getMenuInflater().inflate(menuRes, menu.menu);
         }
-        TypedArray theme = context.obtainStyledAttributes(new int[] {android.R.attr.colorBackground});
-        setBackgroundColor(theme.getColor(0, 0xFFFFFFFF));
-        theme.recycle();
         j = new DrawerMenuPresenter(context, menu);
         addView(j.menuView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         ViewCompat.setOnApplyWindowInsetsListener(this, (view, insets) -> callback.onApplyWindowInsets(view, new WindowInsetsHolder(insets)));
