@@ -1,8 +1,8 @@
+// Stand-in for Firebase's Lazy: makes its value once, on first get().
 package components;
 
 import java.util.function.Supplier;
 
-// Stand-in for Firebase's Lazy: makes its value once, on first get().
 public final class LazyValue<T> {
     private volatile T value;
     private Supplier<T> supplier;

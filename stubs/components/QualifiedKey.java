@@ -1,6 +1,6 @@
+// Stand-in for Firebase's Qualified: the type a component is looked up by.
 package components;
 
-// Stand-in for Firebase's Qualified: the type a component is looked up by.
 public final class QualifiedKey<T> {
     public final Class<T> type;
 

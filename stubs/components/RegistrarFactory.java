@@ -1,5 +1,5 @@
+// Stand-in for the factory type Firebase registrars list their components under.
 package components;
 
-// Stand-in for the factory type Firebase registrars list their components under.
 public interface RegistrarFactory extends InstanceFactory {
 }

@@ -1,3 +1,4 @@
+// Stand-in for Firebase's UiExecutor: runs each task on the main looper.
 package executors;
 
 import android.os.Handler;
@@ -5,7 +6,6 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-// Stand-in for Firebase's UiExecutor: runs each task on the main looper.
 public enum MainThreadExecutor implements Executor {
     INSTANCE;
 

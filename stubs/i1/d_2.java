@@ -1,3 +1,4 @@
+// Stand-in for material's clear-text end icon: an icon that clears its field, shown only while the field has text.
 package i1;
 
 import android.view.View;
@@ -6,7 +7,6 @@ import android.widget.ImageView;
 
 import app.editor.KeyClickListener;
 
-// Stand-in for material's clear-text end icon: an icon that clears its field, shown only while the field has text.
 public class d_2 {
     public EditText i;
     public final ImageView icon;

@@ -1,3 +1,4 @@
+// Stand-in for material's dropdown-menu end icon: an icon that opens or closes its field's dropdown list.
 package i1;
 
 import android.widget.AutoCompleteTextView;
@@ -5,7 +6,6 @@ import android.widget.ImageView;
 
 import app.editor.KeyClickListener;
 
-// Stand-in for material's dropdown-menu end icon: an icon that opens or closes its field's dropdown list.
 public class k_2 {
     public final AutoCompleteTextView field;
     public final ImageView icon;

@@ -1,3 +1,4 @@
+// Stand-in for material's password-toggle end icon: an icon that shows or hides its password field, activated while shown.
 package i1;
 
 import android.text.method.PasswordTransformationMethod;
@@ -6,7 +7,6 @@ import android.widget.ImageView;
 
 import app.editor.KeyClickListener;
 
-// Stand-in for material's password-toggle end icon: an icon that shows or hides its password field, activated while shown.
 public class u_2 {
     public EditText f;
     public final ImageView icon;

@@ -1,6 +1,6 @@
+// Stand-in for Firebase's LibraryVersion: one library name and its version.
 package platform;
 
-// Stand-in for Firebase's LibraryVersion: one library name and its version.
 public final class LibraryVersionEntry {
     public final String name;
     public final String version;

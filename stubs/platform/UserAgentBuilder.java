@@ -1,3 +1,4 @@
+// Stand-in for Firebase's DefaultUserAgentPublisher: "name/version" of every known library, space separated.
 package platform;
 
 import java.util.ArrayList;
@@ -5,7 +6,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-// Stand-in for Firebase's DefaultUserAgentPublisher: "name/version" of every known library, space separated.
 public final class UserAgentBuilder {
     private final Set<LibraryVersionEntry> entries;
     private final VersionRegistry registry;

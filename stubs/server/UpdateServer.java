@@ -1,4 +1,4 @@
-// Stand-in for the app's update server: on 127.0.0.1 and a free port, answers any GET with the version code it was started with.
+// Stand-in for the app's update server: on 127.0.0.1 and a free port, answers any GET with the version code (or reply) it was started with.
 package server;
 
 import com.sun.net.httpserver.HttpServer;
@@ -13,7 +13,12 @@ public final class UpdateServer {
     private final HttpServer http;
 
     public UpdateServer(int versionCode) throws IOException {
-        byte[] body = String.valueOf(versionCode).getBytes(StandardCharsets.UTF_8);
+        this(String.valueOf(versionCode));
+    }
+
+    /** Answers with the given reply, such as the server's "ERROR1". */
+    public UpdateServer(String reply) throws IOException {
+        byte[] body = reply.getBytes(StandardCharsets.UTF_8);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", exchange -> {
             if ("GET".equals(exchange.getRequestMethod())) {

@@ -1,10 +1,10 @@
+// Stand-in for Firebase's ComponentContainer: looks components up by type.
 package text.watch;
 
 import components.QualifiedKey;
 
 import java.util.Set;
 
-// Stand-in for Firebase's ComponentContainer: looks components up by type.
 public interface ComponentLookup {
     <T> T get(QualifiedKey<T> key);
 

@@ -1,3 +1,4 @@
+// Stand-in for appcompat's SearchView, built on LinearLayout: query field, close button and a submit area with go and voice buttons.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -9,7 +10,6 @@ import android.widget.LinearLayout;
 
 import text.watch.MultiTextWatcher;
 
-// Stand-in for appcompat's SearchView, built on LinearLayout: query field, close button and a submit area with go and voice buttons.
 public class SearchView extends LinearLayout {
     public CharSequence W;
     public final EditText q;

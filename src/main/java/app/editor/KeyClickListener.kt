@@ -123,7 +123,7 @@ class KeyClickListener(@JvmField val mInt: Int, @JvmField val mObject: Any) : Vi
                         // equals end and the text is only inserted.
                         if (selectionEnd > selectionStart)
                             keyboardClass.backspace()
-                        editText.text.insert(selectionStart, keyboardClass.lastText)
+                        editText.text.insert(selectionStart, v.tag.toString())
                     }
                 }
             }

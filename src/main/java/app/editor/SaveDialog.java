@@ -48,6 +48,7 @@ public final class SaveDialog extends Dialog implements View.OnClickListener {
         this.secondButton = (Button) findViewById(R.id.text_editor_text);
         this.firstButton.setOnClickListener(this);
         this.secondButton.setOnClickListener(this);
+        findViewById(R.id.facebook_cancel).setOnClickListener(this);
     }
 
     public SaveDialog(Context context) {

@@ -1,3 +1,4 @@
+// Stand-in for Firebase's ExecutorsRegistrar: lazily made background (a), blocking (b) and lite (c) pools.
 package com.google.firebase.concurrent;
 
 import app.editor.FirebaseComponentFactory;
@@ -9,7 +10,6 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-// Stand-in for Firebase's ExecutorsRegistrar: lazily made background (a), blocking (b) and lite (c) pools.
 public final class ExecutorsRegistrar implements ComponentRegistrar {
     private static final int CPUS = Runtime.getRuntime().availableProcessors();
     public static final LazyValue<ScheduledExecutorService> a = new LazyValue<>(() -> pool("background", Math.max(2, CPUS)));

@@ -1,3 +1,4 @@
+// Stand-in for Firebase's FirebaseInstallations: makes a random 22-character installation id on its executor.
 package com.google.firebase.installations;
 
 import java.security.SecureRandom;
@@ -5,7 +6,6 @@ import java.util.Base64;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
-// Stand-in for Firebase's FirebaseInstallations: makes a random 22-character installation id on its executor.
 public final class FirebaseInstallations {
     private final Future<String> id;
 

@@ -1,3 +1,4 @@
+// Stand-in for Firebase's FirebaseInstallationsRegistrar: builds the installations object from its container.
 package com.google.firebase.installations;
 
 import components.QualifiedKey;
@@ -5,7 +6,6 @@ import text.watch.ComponentLookup;
 
 import java.util.concurrent.ExecutorService;
 
-// Stand-in for Firebase's FirebaseInstallationsRegistrar: builds the installations object from its container.
 public final class FirebaseInstallationsRegistrar {
     public static FirebaseInstallations a(ComponentLookup container) {
         return new FirebaseInstallations(container.get(QualifiedKey.of(ExecutorService.class)));

@@ -1,6 +1,6 @@
+// Stand-in for material's date picker: Q() switches its input mode between calendar and text entry.
 package com.google.android.material.datepicker;
 
-// Stand-in for material's date picker: Q() switches its input mode between calendar and text entry.
 public class n_2 {
     public boolean textInputMode;
 

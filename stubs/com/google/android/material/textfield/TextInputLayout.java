@@ -1,3 +1,4 @@
+// Stand-in for material's TextInputLayout, built on LinearLayout: a hint label over its EditText, placeholder and character counter.
 package com.google.android.material.textfield;
 
 import android.content.Context;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import text.watch.MultiTextWatcher;
 
-// Stand-in for material's TextInputLayout, built on LinearLayout: a hint label over its EditText, placeholder and character counter.
 public class TextInputLayout extends LinearLayout {
     public boolean A0;
     public boolean l;
