@@ -32,7 +32,16 @@ public final class UpdateServer {
             }
             exchange.close();
         });
-        http.start();
+        // Started from a daemon thread, so its dispatcher is a daemon too and a server left
+        // running never keeps the JVM alive.
+        Thread starter = new Thread(http::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The URL to set as the system property "updateCheckUrl". */
@@ -44,7 +53,8 @@ public final class UpdateServer {
         http.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         System.out.println(new UpdateServer(Integer.parseInt(args[0])).url());
+        Thread.currentThread().join();
     }
 }

@@ -849,7 +849,7 @@ class MainActivity : AppCompatActivity(), OnNavigationItemSelectedListener {
     private lateinit var drawerLayout: DrawerLayout
     private lateinit var tabLayout: TabLayout
     lateinit var viewPager: ViewPager
-    lateinit var actionBar: ActionBar
+    @JvmField var actionBar: ActionBar? = null
     private lateinit var savedTextFragment: SavedTextFragment
     lateinit var bannerContainer : LinearLayout
 

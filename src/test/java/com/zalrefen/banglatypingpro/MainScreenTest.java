@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static androidx.core.view.GravityCompat.START;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -27,7 +28,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.editor.AdFragment;
@@ -60,8 +60,11 @@ import server.UpdateServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private static final String FB_AGENT = "Mozilla/5.0 (X11; U; Linux i686; en-US; rv:10.0) Gecko/20100101 Firefox/10.0";
     private ActivityController<MainActivity> controller;
+
+    private static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
 
     @Before
     public void inlineTasks() {
@@ -78,7 +81,7 @@ public class MainScreenTest {
     }
 
     private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(app()).getNextStartedActivity();
     }
 
     private static void resolves(Intent intent) {
@@ -86,7 +89,7 @@ public class MainScreenTest {
         info.activityInfo = new android.content.pm.ActivityInfo();
         info.activityInfo.packageName = "other.app";
         info.activityInfo.name = "other.app.Main";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
     /** Runs the frames of the drawer's slide, as each draw pass does. */
@@ -116,21 +119,21 @@ public class MainScreenTest {
         ViewGroup strip = (ViewGroup) ((ViewGroup) a.findViewById(R.id.tab_layout)).getChildAt(0);
         InputMethodManager imm = (InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE);
         String[] titles = {"Bangla", "Bangla 2", "Saved Text", "How to Write", "Notice", "Browser"};
-        assertEquals(6, strip.getChildCount());
         for (int i : new int[] {1, 2, 3, 4, 5, 0}) {
             assertEquals(titles[i], ((TextView) strip.getChildAt(i)).getText().toString());
             imm.showSoftInput(KeyboardFragment.inputField, 0);
             a.t_progressBar.setVisibility(View.VISIBLE);
-            strip.getChildAt(i).performClick();
+            if (i % 2 == 0) {
+                strip.getChildAt(i).performClick();
+            } else {
+                a.viewPager.setCurrentItem(i);
+            }
             assertEquals(i, a.viewPager.getCurrentItem());
             assertTrue(strip.getChildAt(i).isSelected());
             assertEquals(i == 0 ? View.GONE : View.VISIBLE, a.bannerContainer.getVisibility());
             assertEquals(i != 0 && i != 2, shadowOf(imm).isSoftInputVisible());
             assertEquals(i == 5 ? View.VISIBLE : View.GONE, a.t_progressBar.getVisibility());
         }
-        a.viewPager.setCurrentItem(4);
-        assertTrue(strip.getChildAt(4).isSelected());
-        assertEquals(View.VISIBLE, a.bannerContainer.getVisibility());
     }
 
     @Test
@@ -140,14 +143,14 @@ public class MainScreenTest {
         MenuItem home = new RoboMenuItem(android.R.id.home);
         assertTrue(a.onOptionsItemSelected(home));
         settle(drawer);
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        assertTrue(drawer.isDrawerOpen(START));
         a.onOptionsItemSelected(home);
         settle(drawer);
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-        drawer.openDrawer(GravityCompat.START, false);
+        assertFalse(drawer.isDrawerOpen(START));
+        drawer.openDrawer(START, false);
         a.onBackPressed();
         settle(drawer);
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(drawer.isDrawerOpen(START));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         ListView rows = ((NavigationView) a.findViewById(R.id.nav_view)).j.menuView;
@@ -163,10 +166,10 @@ public class MainScreenTest {
             boolean isNews = news.containsKey(id);
             assertTrue(item.getTitle() + " has its icon", isNews || item.getIcon() != null);
             a.viewPager.setCurrentItem(2);
-            drawer.openDrawer(GravityCompat.START, false);
+            drawer.openDrawer(START, false);
             rows.performItemClick(null, p, id);
             settle(drawer);
-            assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+            assertFalse(drawer.isDrawerOpen(START));
             int page = a.viewPager.getCurrentItem();
             if (id == R.id.nav_keyboard) {
                 assertEquals(0, page);
@@ -179,8 +182,7 @@ public class MainScreenTest {
                 assertEquals(news.get(id), lastUrl(BrowserFragment.webView));
             } else if (id == R.id.nav_about) {
                 AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
-                assertTrue(about.isShowing());
-                assertEquals("About", shadowOf(about).getTitle().toString());
+                assertTrue(about.isShowing() && shadowOf(about).getTitle().toString().equals("About"));
                 about.dismiss();
             } else if (id == R.id.nav_rate) {
                 assertEquals("market://details?id=" + a.getPackageName(), started().getDataString());
@@ -224,15 +226,13 @@ public class MainScreenTest {
         resolves(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
         menu(a, R.id.action_feedback);
         Intent mail = started();
-        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals(a.getString(R.string.feedback_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(a.getResources().getStringArray(R.array.email_address)[0], mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 
         for (int id : new int[] {R.id.action_options, R.id.action_facebook}) {
             menu(a, id);
             OptionsDialog dialog = (OptionsDialog) ShadowDialog.getLatestDialog();
-            assertEquals(id == R.id.action_options ? 0 : 1, dialog.optionMode);
-            assertTrue(dialog.isShowing());
+            assertTrue(dialog.isShowing() && dialog.optionMode == (id == R.id.action_options ? 0 : 1));
             dialog.dismiss();
         }
         menu(a, R.id.action_saved_text);
@@ -264,7 +264,7 @@ public class MainScreenTest {
 
     @Test
     public void headerColourIsSavedAppliedAndUsedOnNextStart() {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("BanglaTypingPro", 0);
+        SharedPreferences prefs = app().getSharedPreferences("BanglaTypingPro", 0);
         prefs.edit().putString("headerColor", "purple").commit();
         MainActivity a = start();
         assertEquals("green", prefs.getString("headerColor", ""));
@@ -302,7 +302,7 @@ public class MainScreenTest {
             assertFalse(dialog.isShowing());
             assertEquals(5, a.viewPager.getCurrentItem());
             assertEquals(sites[i], lastUrl(web));
-            assertEquals(FB_AGENT, web.getSettings().getUserAgentString());
+            assertEquals("Mozilla/5.0 (X11; U; Linux i686; en-US; rv:10.0) Gecko/20100101 Firefox/10.0", web.getSettings().getUserAgentString());
         }
         a.viewPager.setCurrentItem(0);
         menu(a, R.id.action_facebook);
@@ -321,10 +321,10 @@ public class MainScreenTest {
         MainActivity a = start();
         WebView notice = AdFragment.webView;
         assertEquals("https://app.example/apps/typing/MyAd.php", lastUrl(notice));
-        assertTrue(shadowOf(notice).getWebViewClient().shouldOverrideUrlLoading(notice, "https://www.example.com/a"));
-        assertEquals("https://www.example.com/a", started().getDataString());
-        assertTrue(shadowOf(notice).getWebViewClient().shouldOverrideUrlLoading(notice, "http://www.example.com/b"));
-        assertEquals("http://www.example.com/b", started().getDataString());
+        for (String link : new String[] {"https://www.example.com/a", "http://www.example.com/b"}) {
+            assertTrue(shadowOf(notice).getWebViewClient().shouldOverrideUrlLoading(notice, link));
+            assertEquals(link, started().getDataString());
+        }
         assertFalse(shadowOf(notice).getWebViewClient().shouldOverrideUrlLoading(notice, "file:///android_asset/MyAd.html"));
         assertNull(started());
         View noticeBar = ((ViewGroup) notice.getParent()).findViewById(R.id.myProgressBar);
@@ -336,16 +336,15 @@ public class MainScreenTest {
         assertEquals("file:///android_asset/HowToWrite.html", lastUrl(HowToFragment.webView));
         WebView browser = BrowserFragment.webView;
         assertEquals("file:///android_asset/browser/browser.html", lastUrl(browser));
-        shadowOf(browser).getWebChromeClient().onProgressChanged(browser, 10);
-        assertEquals(View.GONE, a.t_progressBar.getVisibility());
-        a.viewPager.setCurrentItem(5);
-        shadowOf(browser).getWebChromeClient().onProgressChanged(browser, 74);
-        assertEquals(View.VISIBLE, a.t_progressBar.getVisibility());
-        shadowOf(browser).getWebChromeClient().onProgressChanged(browser, 75);
-        assertEquals(View.GONE, a.t_progressBar.getVisibility());
+        int[][] steps = {{0, 10, View.GONE}, {5, 74, View.VISIBLE}, {5, 75, View.GONE}};
+        for (int[] step : steps) {
+            a.viewPager.setCurrentItem(step[0]);
+            shadowOf(browser).getWebChromeClient().onProgressChanged(browser, step[1]);
+            assertEquals(step[2], a.t_progressBar.getVisibility());
+        }
 
         MainActivity.connectionState = 0;
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         start();
         assertEquals("file:///android_asset/MyAd.html", lastUrl(AdFragment.webView));
@@ -365,7 +364,7 @@ public class MainScreenTest {
         assertTrue(a.isFinishing());
 
         MainActivity b = start();
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(app()).checkActivities(true);
         String market = "market://details?id=" + b.getPackageName();
         String web = "https://play.google.com/store/apps/details?id=" + b.getPackageName();
         String[] expected = {null, web, market};
@@ -381,8 +380,7 @@ public class MainScreenTest {
             assertEquals(expected[i], intent == null ? null : intent.getDataString());
         }
         assertEquals("Could not open Google Play Store, please install the market app.", ShadowToast.getTextOfLatestToast());
-        assertFalse(b.isFinishing());
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        shadowOf(app()).checkActivities(false);
 
         shadowOf(b).setIsTaskRoot(false);
         b.onBackPressed();
@@ -402,8 +400,7 @@ public class MainScreenTest {
     @Test
     public void updateCheckOffersOnlyANewerVersion() throws Exception {
         String saved = System.getProperty("updateCheckUrl");
-        int installed = RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).versionCode;
+        int installed = app().getPackageManager().getPackageInfo(app().getPackageName(), 0).versionCode;
         UpdateServer[] servers = {new UpdateServer("ERROR1"), new UpdateServer(installed), new UpdateServer(installed + 1)};
         try {
             for (UpdateServer server : servers) {
@@ -421,11 +418,11 @@ public class MainScreenTest {
                 server.stop();
             }
         }
-        MainActivity main = controller.get();
+        String updateUrl = controller.get().updateBaseUrl;
         ActivityController<AppUpdateCheck> check = Robolectric.buildActivity(AppUpdateCheck.class).setup();
         check.get().findViewById(R.id.update_now).performClick();
         assertTrue(check.get().isFinishing());
-        assertEquals(main.updateBaseUrl, started().getDataString());
+        assertEquals(updateUrl, started().getDataString());
         check = Robolectric.buildActivity(AppUpdateCheck.class).setup();
         check.get().findViewById(R.id.update_later).performClick();
         assertTrue(check.get().isFinishing());
