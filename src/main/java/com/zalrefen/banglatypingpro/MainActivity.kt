@@ -171,7 +171,7 @@ class MainActivity : AppCompatActivity(), OnNavigationItemSelectedListener {
         // Internet connection check
         val connectivityManager = this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
-        // Connectivity is sampled once, at creation. In this class ConnectionState is only ever
+        // Connectivity is sampled once, at creation. In this class connectionState is only ever
         // set to 1 and stays 0 when offline.
         if (networkInfo != null && networkInfo.isConnected) {
             connectionState = 1 // Internet connection are available

@@ -164,7 +164,7 @@ public class MainScreenTest {
             MenuItem item = (MenuItem) rows.getItemAtPosition(p);
             int id = item.getItemId();
             boolean isNews = news.containsKey(id);
-            assertTrue(item.getTitle() + " has its icon", isNews || item.getIcon() != null);
+            assertTrue(item.getTitle() + " has its icon", item.getIcon() != null);
             a.viewPager.setCurrentItem(2);
             drawer.openDrawer(START, false);
             rows.performItemClick(null, p, id);
