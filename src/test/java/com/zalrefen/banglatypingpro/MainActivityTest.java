@@ -1,12 +1,16 @@
 package com.zalrefen.banglatypingpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -26,13 +30,14 @@ public class MainActivityTest {
     @Test
     public void startsWithSixTabs() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = activity.findViewById(R.id.viewPager);
         String[] titles = {"Bangla", "Bangla 2", "Saved Text", "How to Write", "Notice", "Browser"};
-        assertEquals(titles.length, pager.getAdapter().getCount());
+        ViewGroup tabs = (ViewGroup) ((TabLayout) activity.findViewById(R.id.tab_layout)).getChildAt(0);
+        assertEquals(titles.length, tabs.getChildCount());
         for (int i = 0; i < titles.length; i++) {
-            assertEquals(titles[i], pager.getAdapter().getPageTitle(i));
+            assertEquals(titles[i], ((TextView) tabs.getChildAt(i)).getText().toString());
         }
-        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertNotNull(activity.getActionBar());
+        assertTrue(activity.findViewById(R.id.nav_view).getParent() instanceof DrawerLayout);
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
