@@ -15,10 +15,11 @@ import java.util.List;
 
 /**
  * Rows of the SavedText list: the text part of each "text#::&id" entry. Positions set in
- * checkedItems are drawn on a light blue background.
+ * checkedItems are drawn on a light blue background. LookupTask sets checkedItems, items and
+ * inflater.
  */
 public final class Adapter extends ArrayAdapter<Object> {
-    public SparseBooleanArray checkedItems = new SparseBooleanArray();
+    public SparseBooleanArray checkedItems;
     public List items;
     public LayoutInflater inflater;
     private final int layout;
@@ -26,8 +27,6 @@ public final class Adapter extends ArrayAdapter<Object> {
     public Adapter(Context context, int layout, List list) {
         super(context, layout, list);
         this.layout = layout;
-        this.items = list;
-        this.inflater = LayoutInflater.from(context);
     }
 
     @Override
