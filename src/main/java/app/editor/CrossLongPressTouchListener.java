@@ -9,7 +9,7 @@ import runtime.Singletons;
 
 /**
  * A press posts the long-press action after 1000 ms. A release cancels it and performs a normal
- * click.
+ * click; a cancelled press only drops it.
  */
 public final class CrossLongPressTouchListener implements View.OnTouchListener {
     public final KeyboardFragment owner;
@@ -27,8 +27,8 @@ public final class CrossLongPressTouchListener implements View.OnTouchListener {
         Singletons.requireParam(owner, "this$0");
         ImageButton imageButton = this.cross;
         Singletons.requireParam(imageButton, "$cross");
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Every other action is consumed without
-        // effect.
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Every other action is
+        // consumed without effect.
         if (event.getAction() == 0) {
             try {
                 Runnable runnable = owner.getRepeatTask();
@@ -43,6 +43,9 @@ public final class CrossLongPressTouchListener implements View.OnTouchListener {
                 return true;
             }
         } else if (event.getAction() != 1) {
+            if (event.getAction() == 3) {
+                handler.removeCallbacksAndMessages(null);
+            }
             return true;
         } else {
             try {

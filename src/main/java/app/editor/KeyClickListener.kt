@@ -22,8 +22,8 @@ class KeyClickListener(@JvmField val mInt: Int, @JvmField val mObject: Any) : Vi
                 val editText: EditText = keyboardClass.Q().findViewById<View>(R.id.inputField) as EditText
                 // The selection is read once, before any edit, and every insert below goes at this
                 // start offset.
-                val selectionStart = editText.selectionStart
-                val selectionEnd = editText.selectionEnd
+                val selectionStart = minOf(editText.selectionStart, editText.selectionEnd)
+                val selectionEnd = maxOf(editText.selectionStart, editText.selectionEnd)
 
                 val id = v.id
                 when (id) {

@@ -102,6 +102,7 @@ public final class TypingDatabaseHelper extends SQLiteOpenHelper {
                     list.add(cursor.getString(1) + "#::&" + cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.toString();
         }

@@ -135,6 +135,10 @@ public class KeyboardPageTest {
         touch(backspace, MotionEvent.ACTION_UP, 1, 1);
         idle(1000);
         assertEquals("কলমখব", field.getText().toString());
+        touch(backspace, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(backspace, MotionEvent.ACTION_CANCEL, 1, 1);
+        idle(1500);
+        assertEquals("কলমখব", field.getText().toString());
         field.setSelection(3);
         activity.findViewById(R.id.button_backspace_cols_2).performLongClick();
         assertEquals("খব", field.getText().toString());

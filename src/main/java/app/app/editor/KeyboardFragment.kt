@@ -60,10 +60,12 @@ class KeyboardFragment : u_2() {
         F().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         inputField = rootView.findViewById<View>(R.id.inputField) as EditText
 
-        // The database is opened once per created view. If it is null, queryWords returns null
-        // through the safe call.
-        val databaseHelper = TypingDatabaseHelper(g())
-        database = databaseHelper.openDatabase()
+        // The database is opened once per fragment and kept when the view is created again. If
+        // it is null, queryWords returns null through the safe call.
+        if (database == null) {
+            val databaseHelper = TypingDatabaseHelper(g())
+            database = databaseHelper.openDatabase()
+        }
 
         // From here on every edit, whether typed or done by backspace(), passes through
         // updateSuggestions.
@@ -262,8 +264,9 @@ class KeyboardFragment : u_2() {
      */
     fun backspace() {
         val inputField = rootView.findViewById<View>(R.id.inputField) as EditText
-        var selectionStart = inputField.selectionStart
-        var selectionEnd = inputField.selectionEnd
+        // A selection dragged backwards has its start after its end, so the two are ordered.
+        var selectionStart = minOf(inputField.selectionStart, inputField.selectionEnd)
+        var selectionEnd = maxOf(inputField.selectionStart, inputField.selectionEnd)
         try {
             // On an empty field there is nothing to delete, so neither branch runs.
             if (inputField.text.length >= 1) {

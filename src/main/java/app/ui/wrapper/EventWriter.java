@@ -125,7 +125,7 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
     public static EventWriter parseSettings(String settings) {
         ConsentSource source;
         EnumMap enumMap = new EnumMap(ConsentType.class);
-        if (settings.length() >= ConsentType.values().length && settings.charAt(0) == '1') {
+        if (settings.length() > ConsentType.values().length && settings.charAt(0) == '1') {
             int index = 1;
             for (ConsentType consentType : ConsentType.values()) {
                 int next = index + 1;

@@ -183,10 +183,10 @@ class MainActivity : AppCompatActivity(), OnNavigationItemSelectedListener {
                 { response ->
                     if (!response.contentEquals("ERROR1")) {
 
-                        // The server replies with a plain version code. Any reply other than
-                        // "ERROR1" is compared with the installed code, and only a larger value
-                        // opens AppUpdateCheck.
-                        if (response.toInt() > versionCode) {
+                        // The server replies with a plain version code. Any other reply than
+                        // "ERROR1", trimmed, is compared with the installed code, and only a
+                        // larger value opens AppUpdateCheck; a reply that is no number opens none.
+                        if ((response.trim().toIntOrNull() ?: 0) > versionCode) {
 
                             val intent_box = Intent(this, AppUpdateCheck::class.java)
                             startActivity(intent_box)
@@ -386,6 +386,7 @@ class MainActivity : AppCompatActivity(), OnNavigationItemSelectedListener {
 
         val heightPixel = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp.toFloat(), resources.displayMetrics)
         bannerContainer.layoutParams.height = heightPixel.toInt()
+        bannerContainer.requestLayout()
     }
 
 

@@ -401,7 +401,8 @@ public class MainScreenTest {
     public void updateCheckOffersOnlyANewerVersion() throws Exception {
         String saved = System.getProperty("updateCheckUrl");
         int installed = app().getPackageManager().getPackageInfo(app().getPackageName(), 0).versionCode;
-        UpdateServer[] servers = {new UpdateServer("ERROR1"), new UpdateServer(installed), new UpdateServer(installed + 1)};
+        UpdateServer[] servers = {new UpdateServer("ERROR1"), new UpdateServer(installed), new UpdateServer(installed + 1),
+                new UpdateServer(installed + " \n"), new UpdateServer("<html>Not Found</html>")};
         try {
             for (UpdateServer server : servers) {
                 System.setProperty("updateCheckUrl", server.url());
