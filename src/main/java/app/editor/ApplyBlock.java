@@ -1,10 +1,20 @@
 package app.editor;
 
+import android.graphics.Color;
+
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.IconicsDrawableKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Eighteen shared presets, indexed 0 to 17. The index is the only state, so each preset can be
  * reused freely.
  */
-public final class ApplyBlock extends X1.h_2 implements W1.l_2 {
+public final class ApplyBlock extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int index;
     public static final ApplyBlock PRESET_00 = new ApplyBlock(0);
     public static final ApplyBlock PRESET_01 = new ApplyBlock(1);
@@ -31,149 +41,149 @@ public final class ApplyBlock extends X1.h_2 implements W1.l_2 {
     }
 
     /**
-     * Indexes 0, 1 and 14 and up call n1.a_2.N before l1.e_2.z. Indexes 2 to 13 call only z. Any
-     * index over 16 takes the default branch, which matches 14 to 16.
+     * Indexes 0, 1 and 14 and up colour the icon white before sizing it to 24 dp. Indexes 2 to 13
+     * only size it. Any index over 16 takes the default branch, which matches 14 to 16.
      */
-    public final void configure(G1.IconDrawable drawable) {
+    public final void configure(IconicsDrawable drawable) {
         switch (this.index) {
             case 0:
-                runtime.Singletons.requireParam(drawable, "$this$apply");
-                n1.a_2.N(drawable);
-                l1.e_2.z(drawable);
+                Intrinsics.checkNotNullParameter(drawable, "$this$apply");
+                IconicsDrawableKt.colorInt(drawable, Color.WHITE);
+                IconicsDrawableKt.sizeDp(drawable, 24);
                 return;
             case 1:
-                runtime.Singletons.requireParam(drawable, "$this$apply");
-                n1.a_2.N(drawable);
-                l1.e_2.z(drawable);
+                Intrinsics.checkNotNullParameter(drawable, "$this$apply");
+                IconicsDrawableKt.colorInt(drawable, Color.WHITE);
+                IconicsDrawableKt.sizeDp(drawable, 24);
                 return;
             case 2:
-                runtime.Singletons.requireParam(drawable, "$this$apply");
-                l1.e_2.z(drawable);
+                Intrinsics.checkNotNullParameter(drawable, "$this$apply");
+                IconicsDrawableKt.sizeDp(drawable, 24);
                 return;
             case 3:
-                runtime.Singletons.requireParam(drawable, "$this$apply");
-                l1.e_2.z(drawable);
+                Intrinsics.checkNotNullParameter(drawable, "$this$apply");
+                IconicsDrawableKt.sizeDp(drawable, 24);
                 return;
             case 4:
-                runtime.Singletons.requireParam(drawable, "$this$apply");
-                l1.e_2.z(drawable);
+                Intrinsics.checkNotNullParameter(drawable, "$this$apply");
+                IconicsDrawableKt.sizeDp(drawable, 24);
                 return;
             case 5:
-                runtime.Singletons.requireParam(drawable, "$this$apply");
-                l1.e_2.z(drawable);
+                Intrinsics.checkNotNullParameter(drawable, "$this$apply");
+                IconicsDrawableKt.sizeDp(drawable, 24);
                 return;
             case 6:
-                runtime.Singletons.requireParam(drawable, "$this$apply");
-                l1.e_2.z(drawable);
+                Intrinsics.checkNotNullParameter(drawable, "$this$apply");
+                IconicsDrawableKt.sizeDp(drawable, 24);
                 return;
             case 7:
-                runtime.Singletons.requireParam(drawable, "$this$apply");
-                l1.e_2.z(drawable);
+                Intrinsics.checkNotNullParameter(drawable, "$this$apply");
+                IconicsDrawableKt.sizeDp(drawable, 24);
                 return;
             case 8:
-                runtime.Singletons.requireParam(drawable, "$this$apply");
-                l1.e_2.z(drawable);
+                Intrinsics.checkNotNullParameter(drawable, "$this$apply");
+                IconicsDrawableKt.sizeDp(drawable, 24);
                 return;
             case 9:
-                runtime.Singletons.requireParam(drawable, "$this$apply");
-                l1.e_2.z(drawable);
+                Intrinsics.checkNotNullParameter(drawable, "$this$apply");
+                IconicsDrawableKt.sizeDp(drawable, 24);
                 return;
             case 10:
-                runtime.Singletons.requireParam(drawable, "$this$apply");
-                l1.e_2.z(drawable);
+                Intrinsics.checkNotNullParameter(drawable, "$this$apply");
+                IconicsDrawableKt.sizeDp(drawable, 24);
                 return;
             case 11:
-                runtime.Singletons.requireParam(drawable, "$this$apply");
-                l1.e_2.z(drawable);
+                Intrinsics.checkNotNullParameter(drawable, "$this$apply");
+                IconicsDrawableKt.sizeDp(drawable, 24);
                 return;
             case 12:
-                runtime.Singletons.requireParam(drawable, "$this$apply");
-                l1.e_2.z(drawable);
+                Intrinsics.checkNotNullParameter(drawable, "$this$apply");
+                IconicsDrawableKt.sizeDp(drawable, 24);
                 return;
             case 13:
-                runtime.Singletons.requireParam(drawable, "$this$apply");
-                l1.e_2.z(drawable);
+                Intrinsics.checkNotNullParameter(drawable, "$this$apply");
+                IconicsDrawableKt.sizeDp(drawable, 24);
                 return;
             case 14:
-                runtime.Singletons.requireParam(drawable, "$this$apply");
-                n1.a_2.N(drawable);
-                l1.e_2.z(drawable);
+                Intrinsics.checkNotNullParameter(drawable, "$this$apply");
+                IconicsDrawableKt.colorInt(drawable, Color.WHITE);
+                IconicsDrawableKt.sizeDp(drawable, 24);
                 return;
             case 15:
-                runtime.Singletons.requireParam(drawable, "$this$apply");
-                n1.a_2.N(drawable);
-                l1.e_2.z(drawable);
+                Intrinsics.checkNotNullParameter(drawable, "$this$apply");
+                IconicsDrawableKt.colorInt(drawable, Color.WHITE);
+                IconicsDrawableKt.sizeDp(drawable, 24);
                 return;
             case 16:
-                runtime.Singletons.requireParam(drawable, "$this$apply");
-                n1.a_2.N(drawable);
-                l1.e_2.z(drawable);
+                Intrinsics.checkNotNullParameter(drawable, "$this$apply");
+                IconicsDrawableKt.colorInt(drawable, Color.WHITE);
+                IconicsDrawableKt.sizeDp(drawable, 24);
                 return;
             default:
-                runtime.Singletons.requireParam(drawable, "$this$apply");
-                n1.a_2.N(drawable);
-                l1.e_2.z(drawable);
+                Intrinsics.checkNotNullParameter(drawable, "$this$apply");
+                IconicsDrawableKt.colorInt(drawable, Color.WHITE);
+                IconicsDrawableKt.sizeDp(drawable, 24);
                 return;
         }
     }
 
-    @Override // W1.l_2
-    public final Object e(Object obj) {
-        N1.i_2 unit = N1.i_2.a;
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0:
-                configure((G1.IconDrawable) obj);
+                configure((IconicsDrawable) obj);
                 return unit;
             case 1:
-                configure((G1.IconDrawable) obj);
+                configure((IconicsDrawable) obj);
                 return unit;
             case 2:
-                configure((G1.IconDrawable) obj);
+                configure((IconicsDrawable) obj);
                 return unit;
             case 3:
-                configure((G1.IconDrawable) obj);
+                configure((IconicsDrawable) obj);
                 return unit;
             case 4:
-                configure((G1.IconDrawable) obj);
+                configure((IconicsDrawable) obj);
                 return unit;
             case 5:
-                configure((G1.IconDrawable) obj);
+                configure((IconicsDrawable) obj);
                 return unit;
             case 6:
-                configure((G1.IconDrawable) obj);
+                configure((IconicsDrawable) obj);
                 return unit;
             case 7:
-                configure((G1.IconDrawable) obj);
+                configure((IconicsDrawable) obj);
                 return unit;
             case 8:
-                configure((G1.IconDrawable) obj);
+                configure((IconicsDrawable) obj);
                 return unit;
             case 9:
-                configure((G1.IconDrawable) obj);
+                configure((IconicsDrawable) obj);
                 return unit;
             case 10:
-                configure((G1.IconDrawable) obj);
+                configure((IconicsDrawable) obj);
                 return unit;
             case 11:
-                configure((G1.IconDrawable) obj);
+                configure((IconicsDrawable) obj);
                 return unit;
             case 12:
-                configure((G1.IconDrawable) obj);
+                configure((IconicsDrawable) obj);
                 return unit;
             case 13:
-                configure((G1.IconDrawable) obj);
+                configure((IconicsDrawable) obj);
                 return unit;
             case 14:
-                configure((G1.IconDrawable) obj);
+                configure((IconicsDrawable) obj);
                 return unit;
             case 15:
-                configure((G1.IconDrawable) obj);
+                configure((IconicsDrawable) obj);
                 return unit;
             case 16:
-                configure((G1.IconDrawable) obj);
+                configure((IconicsDrawable) obj);
                 return unit;
             default:
-                configure((G1.IconDrawable) obj);
+                configure((IconicsDrawable) obj);
                 return unit;
         }
     }

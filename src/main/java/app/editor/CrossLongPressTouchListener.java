@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 
-import runtime.Singletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A press posts the long-press action after 1000 ms. A release cancels it and performs a normal
@@ -24,16 +24,16 @@ public final class CrossLongPressTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         Handler handler = KeyboardFragment.handler;
         KeyboardFragment owner = this.owner;
-        Singletons.requireParam(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         ImageButton imageButton = this.cross;
-        Singletons.requireParam(imageButton, "$cross");
+        Intrinsics.checkNotNullParameter(imageButton, "$cross");
         // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Every other action is
         // consumed without effect.
         if (event.getAction() == 0) {
             try {
                 Runnable runnable = owner.getRepeatTask();
                 if (runnable == null) {
-                    Singletons.throwUninitialized("repeatTask");
+                    Intrinsics.throwUninitializedPropertyAccessException("repeatTask");
                     throw null;
                 }
                 handler.postDelayed(runnable, 1000L);

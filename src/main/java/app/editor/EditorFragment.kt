@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.zalrefen.banglatypingpro.R
 import androidx.fragment.app.u_2
-import G1.IconDrawable
-import L1.FontAwesomeIcon
+import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
 import text.watch.MultiTextWatcher
 import text.watch.PhoneticRules
 
@@ -60,8 +60,8 @@ class EditorFragment : u_2() {
 
     override fun z(menu: Menu) {
         val item: MenuItem = menu.findItem(R.id.action_save_avro)
-        val icon = IconDrawable(F(), FontAwesomeIcon.faw_save)
-        icon.a(ApplyBlock.PRESET_00)
+        val icon = IconicsDrawable(F(), FontAwesome.Icon.faw_save)
+        icon.apply(ApplyBlock.PRESET_00)
         item.icon = icon
     }
 }

@@ -7,10 +7,10 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Singletons;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.regex.Matcher;
@@ -31,9 +31,9 @@ public final class LongPressListener extends GestureDetector.SimpleOnGestureList
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public final void onLongPress(MotionEvent motionEvent) {
-        Singletons.requireParam(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         RecyclerView recyclerView = this.recyclerView;
-        Singletons.requireNotNull(recyclerView);
+        Intrinsics.checkNotNull(recyclerView);
         View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (child != null) {
             RecyclerTouchListener recyclerTouchListener = this.touchListener;
@@ -54,13 +54,13 @@ public final class LongPressListener extends GestureDetector.SimpleOnGestureList
             SavedTextFragment savedTextFragment = recyclerTouchListener.holder.owner;
             try {
                 List list = savedTextFragment.savedTexts;
-                Singletons.requireNotNull(list);
+                Intrinsics.checkNotNull(list);
                 String obj = ((String) list.get(position)).toString();
                 int mode = SavedTextFragment.MODE_NONE;
                 // split the entry on the "#::&" separator and drop trailing empty parts
                 Pattern compile = Pattern.compile("#::&");
-                Singletons.requireValue(compile, "compile(pattern)");
-                Singletons.requireParam(obj, "input");
+                Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+                Intrinsics.checkNotNullParameter(obj, "input");
                 Matcher matcher = compile.matcher(obj);
                 List parts;
                 if (matcher.find()) {
@@ -73,25 +73,24 @@ public final class LongPressListener extends GestureDetector.SimpleOnGestureList
                     arrayList.add(obj.subSequence(i, obj.length()).toString());
                     parts = arrayList;
                 } else {
-                    parts = Singletons.listOf(obj.toString());
+                    parts = CollectionsKt.listOf(obj.toString());
                 }
                 // Walks back to the last non-empty part and keeps everything up to it. For
                 // example, "a#::&b#::&" splits into ["a", "b", ""] and keeps ["a", "b"]. If every
                 // part is empty, list2 keeps its initial value.
-                List list2 = O1.m_2.i;
+                List list2 = CollectionsKt.emptyList();
                 if (!parts.isEmpty()) {
                     ListIterator listIterator = parts.listIterator(parts.size());
                     while (listIterator.hasPrevious()) {
                         if (((String) listIterator.previous()).length() != 0) {
                             // previous() leaves the cursor just before the found part, so
                             // nextIndex() + 1 is the number of parts to keep.
-                            list2 = O1.k_2.G((Iterable) parts, listIterator.nextIndex() + 1);
+                            list2 = CollectionsKt.take(parts, listIterator.nextIndex() + 1);
                             break;
                         }
                     }
                 }
-                Collection collection = (Collection) list2;
-                String[] strArr = (String[]) collection.toArray(new String[collection.size()]);
+                String[] strArr = (String[]) list2.toArray(new String[list2.size()]);
                 // The toast comes before the indexing below, so it shows even for entries with
                 // fewer than two parts.
                 Toast.makeText(savedTextFragment.g(), "To delete, please tap on the DELETE / TRASH icon at the top right of the screen", 1).show();
@@ -107,7 +106,7 @@ public final class LongPressListener extends GestureDetector.SimpleOnGestureList
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public final boolean onSingleTapUp(MotionEvent motionEvent) {
-        Singletons.requireParam(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         // Returning true makes the detector's onTouchEvent report a tap, which
         // RecyclerTouchListener uses as its cue to open an entry.
         return true;

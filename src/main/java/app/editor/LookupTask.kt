@@ -153,7 +153,7 @@ class LookupTask private constructor(val mode: Int, val `object`: Any) :
                                 }
 
                                 map["text"] = subMatch.subSequence(start, end + 1).toString()
-                                map["toadd"] = d2.c_2.h0(subMatch, it.currentText!!, "")
+                                map["toadd"] = subMatch.replaceFirst(it.currentText!!, "")
                                 suggestions.add(map)
                             }
                         } while (cursor.moveToNext())

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.zalrefen.banglatypingpro.MainActivity;
 
-import runtime.Singletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * which selects the action. 0 clears both input fields and closes the activity, 1 opens the store
@@ -27,7 +27,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             case 0:
                 {
                     int state = MainActivity.connectionState;
-                    Singletons.requireParam(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     TextView textView = KeyboardFragment.inputField;
                     // Either static field is null until its fragment has created its view.
                     if (textView != null) {
@@ -43,14 +43,14 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             case 1:
                 {
                     int state = MainActivity.connectionState;
-                    Singletons.requireParam(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.openPlayStore();
                     return;
                 }
             default:
                 {
                     int state = MainActivity.connectionState;
-                    Singletons.requireParam(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.openUrl(activity.updateBaseUrl);
                     return;
                 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.zalrefen.banglatypingpro.MainActivity;
 
 import paging.PageChangeListener;
-import runtime.Singletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On each page change it shows or hides the banner and, on some pages, hides the soft keyboard.
@@ -56,13 +56,13 @@ public final class ProgressVisibilityListener implements PageChangeListener {
             if (i != 5) {
                 View progressBar = mainActivity.t_progressBar;
                 if (progressBar == null) {
-                    Singletons.throwUninitialized("t_progressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("t_progressBar");
                     throw null;
                 }
                 if (progressBar.getVisibility() == 0) {
                     View bar = mainActivity.t_progressBar;
                     if (bar == null) {
-                        Singletons.throwUninitialized("t_progressBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("t_progressBar");
                         throw null;
                     }
                     bar.setVisibility(8);

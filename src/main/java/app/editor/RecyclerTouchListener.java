@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import h0.T_2;
-import runtime.Singletons;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.regex.Matcher;
@@ -33,8 +33,8 @@ public final class RecyclerTouchListener implements T_2 {
 
     @Override // h0.T_2
     public final boolean a(RecyclerView rv, MotionEvent e) {
-        Singletons.requireParam(rv, "rv");
-        Singletons.requireParam(e, "e");
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
         View child = rv.findChildViewUnder(e.getX(), e.getY());
         if (child != null) {
             ListOwner listOwner = this.holder;
@@ -54,13 +54,13 @@ public final class RecyclerTouchListener implements T_2 {
                 SavedTextFragment savedTextFragment = listOwner.owner;
                 try {
                     List list = savedTextFragment.savedTexts;
-                    Singletons.requireNotNull(list);
+                    Intrinsics.checkNotNull(list);
                     String obj = ((String) list.get(position)).toString();
                     int mode = SavedTextFragment.MODE_NONE;
                     // split the entry on the "#::&" separator and drop trailing empty parts
                     Pattern compile = Pattern.compile("#::&");
-                    Singletons.requireValue(compile, "compile(pattern)");
-                    Singletons.requireParam(obj, "input");
+                    Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+                    Intrinsics.checkNotNullParameter(obj, "input");
                     Matcher matcher = compile.matcher(obj);
                     List parts;
                     if (matcher.find()) {
@@ -73,21 +73,20 @@ public final class RecyclerTouchListener implements T_2 {
                         arrayList.add(obj.subSequence(i, obj.length()).toString());
                         parts = arrayList;
                     } else {
-                        parts = Singletons.listOf(obj.toString());
+                        parts = CollectionsKt.listOf(obj.toString());
                     }
                     // Same split as in LongPressListener: trailing empty parts are dropped.
-                    List list2 = O1.m_2.i;
+                    List list2 = CollectionsKt.emptyList();
                     if (!parts.isEmpty()) {
                         ListIterator listIterator = parts.listIterator(parts.size());
                         while (listIterator.hasPrevious()) {
                             if (((String) listIterator.previous()).length() != 0) {
-                                list2 = O1.k_2.G((Iterable) parts, listIterator.nextIndex() + 1);
+                                list2 = CollectionsKt.take(parts, listIterator.nextIndex() + 1);
                                 break;
                             }
                         }
                     }
-                    Collection collection = (Collection) list2;
-                    String[] strArr = (String[]) collection.toArray(new String[collection.size()]);
+                    String[] strArr = (String[]) list2.toArray(new String[list2.size()]);
                     // An entry with fewer than two parts throws here and no dialog opens.
                     String str = strArr[0];
                     String str2 = strArr[1];
@@ -110,7 +109,7 @@ public final class RecyclerTouchListener implements T_2 {
 
     @Override // h0.T_2
     public final void b(RecyclerView rv, MotionEvent e) {
-        Singletons.requireParam(rv, "rv");
-        Singletons.requireParam(e, "e");
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 }

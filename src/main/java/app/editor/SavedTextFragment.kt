@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
 import com.zalrefen.banglatypingpro.MainActivity
 import com.zalrefen.banglatypingpro.R
 import h0.k_2
@@ -76,8 +78,8 @@ class SavedTextFragment : androidx.fragment.app.u_2() {
 
     override fun z(menu: Menu) {
         val item = menu.findItem(R.id.action_saved_text)
-        val iconOpen = G1.IconDrawable(F(), L1.FontAwesomeIcon.faw_trash_alt)
-        iconOpen.a(ApplyBlock.PRESET_17)
+        val iconOpen = IconicsDrawable(F(), FontAwesome.Icon.faw_trash_alt)
+        iconOpen.apply(ApplyBlock.PRESET_17)
         item.setIcon(iconOpen)
     }
 

@@ -16,6 +16,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
 import androidx.fragment.app.u_2
+import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
 import com.zalrefen.banglatypingpro.R
 import com.zalrefen.banglatypingpro.TwoWayGridView.TwoWayGridView
 import java.util.Locale
@@ -247,8 +249,8 @@ class KeyboardFragment : u_2() {
      */
     override fun z(menu: Menu) {
         val item = menu.findItem(R.id.action_save)
-        val drawable = G1.IconDrawable(F(), L1.FontAwesomeIcon.faw_save)
-        drawable.a(ApplyBlock.PRESET_01)
+        val drawable = IconicsDrawable(F(), FontAwesome.Icon.faw_save)
+        drawable.apply(ApplyBlock.PRESET_01)
         item.icon = drawable
     }
 

@@ -4,9 +4,9 @@ import C0.ActionBar
 
 import E0.Volley
 
-import G1.IconDrawable
+import com.mikepenz.iconics.IconicsDrawable
 
-import L1.FontAwesomeIcon
+import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
 
 import listeners.OnNavigationItemSelectedListener
 
@@ -259,41 +259,41 @@ class MainActivity : AppCompatActivity(), OnNavigationItemSelectedListener {
         val rateItem = menu.findItem(R.id.nav_rate)
         val aboutItem = menu.findItem(R.id.nav_about)
 
-        var icon = IconDrawable(this, FontAwesomeIcon.faw_keyboard)
-        icon.a(ApplyBlock.PRESET_05)
+        var icon = IconicsDrawable(this, FontAwesome.Icon.faw_keyboard)
+        icon.apply(ApplyBlock.PRESET_05)
         keyboardItem.icon = icon
-        icon = IconDrawable(this, FontAwesomeIcon.faw_keyboard)
-        icon.a(ApplyBlock.PRESET_06)
+        icon = IconicsDrawable(this, FontAwesome.Icon.faw_keyboard)
+        icon.apply(ApplyBlock.PRESET_06)
         avroItem.icon = icon
-        icon = IconDrawable(this, FontAwesomeIcon.faw_list_ul)
-        icon.a(ApplyBlock.PRESET_07)
+        icon = IconicsDrawable(this, FontAwesome.Icon.faw_list_ul)
+        icon.apply(ApplyBlock.PRESET_07)
         savedTextItem.icon = icon
-        icon = IconDrawable(this, FontAwesomeIcon.faw_newspaper)
-        icon.a(ApplyBlock.PRESET_08)
+        icon = IconicsDrawable(this, FontAwesome.Icon.faw_newspaper)
+        icon.apply(ApplyBlock.PRESET_08)
         howToItem.icon = icon
-        icon = IconDrawable(this, FontAwesomeIcon.faw_newspaper)
-        icon.a(ApplyBlock.PRESET_09)
+        icon = IconicsDrawable(this, FontAwesome.Icon.faw_newspaper)
+        icon.apply(ApplyBlock.PRESET_09)
         websiteItem.icon = icon
-        icon = IconDrawable(this, FontAwesomeIcon.faw_newspaper)
-        icon.a(ApplyBlock.PRESET_10)
+        icon = IconicsDrawable(this, FontAwesome.Icon.faw_newspaper)
+        icon.apply(ApplyBlock.PRESET_10)
         facebookItem.icon = icon
-        icon = IconDrawable(this, FontAwesomeIcon.faw_newspaper)
-        icon.a(ApplyBlock.PRESET_11)
+        icon = IconicsDrawable(this, FontAwesome.Icon.faw_newspaper)
+        icon.apply(ApplyBlock.PRESET_11)
         noticeItem.icon = icon
-        icon = IconDrawable(this, FontAwesomeIcon.faw_newspaper)
-        icon.a(ApplyBlock.PRESET_12)
+        icon = IconicsDrawable(this, FontAwesome.Icon.faw_newspaper)
+        icon.apply(ApplyBlock.PRESET_12)
         browserItem.icon = icon
-        icon = IconDrawable(this, FontAwesomeIcon.faw_newspaper)
-        icon.a(ApplyBlock.PRESET_13)
+        icon = IconicsDrawable(this, FontAwesome.Icon.faw_newspaper)
+        icon.apply(ApplyBlock.PRESET_13)
         googleSearchItem.icon = icon
-        icon = IconDrawable(this, FontAwesomeIcon.faw_cog)
-        icon.a(ApplyBlock.PRESET_02)
+        icon = IconicsDrawable(this, FontAwesome.Icon.faw_cog)
+        icon.apply(ApplyBlock.PRESET_02)
         optionsItem.icon = icon
-        icon = IconDrawable(this, FontAwesomeIcon.faw_star)
-        icon.a(ApplyBlock.PRESET_03)
+        icon = IconicsDrawable(this, FontAwesome.Icon.faw_star)
+        icon.apply(ApplyBlock.PRESET_03)
         rateItem.icon = icon
-        icon = IconDrawable(this, FontAwesomeIcon.faw_info_circle)
-        icon.a(ApplyBlock.PRESET_04)
+        icon = IconicsDrawable(this, FontAwesome.Icon.faw_info_circle)
+        icon.apply(ApplyBlock.PRESET_04)
         aboutItem.icon = icon
 
         // Initiate Database
@@ -828,18 +828,18 @@ class MainActivity : AppCompatActivity(), OnNavigationItemSelectedListener {
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
 
         val facebookItem = menu.findItem(R.id.action_facebook)
-        var icon = IconDrawable(this, FontAwesomeIcon.faw_facebook_square)
-        icon.a(ApplyBlock.PRESET_14)
+        var icon = IconicsDrawable(this, FontAwesome.Icon.faw_facebook_square)
+        icon.apply(ApplyBlock.PRESET_14)
         facebookItem.icon = icon
 
         val websiteItem = menu.findItem(R.id.action_website)
-        icon = IconDrawable(this, FontAwesomeIcon.faw_user_lock)
-        icon.a(ApplyBlock.PRESET_15)
+        icon = IconicsDrawable(this, FontAwesome.Icon.faw_user_lock)
+        icon.apply(ApplyBlock.PRESET_15)
         websiteItem.icon = icon
 
         val feedbackItem = menu.findItem(R.id.action_feedback)
-        icon = IconDrawable(this, FontAwesomeIcon.faw_envelope)
-        icon.a(ApplyBlock.PRESET_16)
+        icon = IconicsDrawable(this, FontAwesome.Icon.faw_envelope)
+        icon.apply(ApplyBlock.PRESET_16)
         feedbackItem.icon = icon
 
         return super.onPrepareOptionsMenu(menu)
