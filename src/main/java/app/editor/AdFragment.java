@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,13 +8,15 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.Fragment;
+
 import com.zalrefen.banglatypingpro.MainActivity;
 import com.zalrefen.banglatypingpro.R;
 
 /**
  * Shows a web page with the remote ad when connectionState is 1, otherwise the bundled asset page.
  */
-public class AdFragment extends androidx.fragment.app.u_2 {
+public class AdFragment extends Fragment {
     /**
      * Static, so it always holds the WebView from the most recently created view.
      */
@@ -21,7 +24,7 @@ public class AdFragment extends androidx.fragment.app.u_2 {
     public ProgressBar progressBar;
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.ad_view, viewGroup, false);
         WebView webView2 = (WebView) inflate.findViewById(R.id.webview);
         webView = webView2;

@@ -15,15 +15,15 @@ import androidx.fragment.app.Fragment;
 /**
  * webView and userAgent are static so OptionsDialog can call loadPage without an instance.
  */
-public class BrowserFragment extends androidx.fragment.app.u_2 {
+public class BrowserFragment extends Fragment {
     public static String userAgent;
     public View rootView;
     public static WebView webView;
 
     @Override // androidx.fragment.app.Fragment
-    public final void t(Bundle bundle) {
-        super.t(bundle);
-        K();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -32,7 +32,7 @@ public class BrowserFragment extends androidx.fragment.app.u_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(2131558430, viewGroup, false);
         webView = (WebView) this.rootView.findViewById(2131362542);
         webView.setWebViewClient(new WebViewClient());
@@ -50,7 +50,7 @@ public class BrowserFragment extends androidx.fragment.app.u_2 {
     }
 
     /**
-     * Needs v() to have run first, since webView is null until then. The agent is set on every
+     * Needs onCreateView() to have run first, since webView is null until then. The agent is set on every
      * load because a Facebook load leaves the override in the settings.
      */
     public static void loadPage(String url) {

@@ -9,17 +9,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.zalrefen.banglatypingpro.R
-import androidx.fragment.app.u_2
+import androidx.fragment.app.Fragment
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
 import text.watch.MultiTextWatcher
 import text.watch.PhoneticRules
 
-class EditorFragment : u_2() {
+class EditorFragment : Fragment() {
 
     companion object {
         /**
-         * Shared by every instance; each call to v() overwrites both fields with the views from
+         * Shared by every instance; each call to onCreateView() overwrites both fields with the views from
          * the newest layout.
          */
         @JvmField
@@ -34,16 +34,16 @@ class EditorFragment : u_2() {
 
     lateinit var keyboardState: BanglaTransliterator
 
-    override fun t(bundle: Bundle?) {
-        super.t(bundle)
-        K()
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setHasOptionsMenu(true)
     }
 
-    override fun u(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_editor, menu)
     }
 
-    override fun v(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val v = inflater.inflate(R.layout.a_editor, container, false).apply {
             // A fresh transliterator is created on every inflation, replacing the previous one.
             keyboardState = BanglaTransliterator().also { it.rules = PhoneticRules() }
@@ -52,15 +52,15 @@ class EditorFragment : u_2() {
             // Only the primary input gets a watcher here; the secondary input is looked up but not
             // watched.
             primaryInput!!.addTextChangedListener(MultiTextWatcher(1, this@EditorFragment))
-            primaryInput!!.setText((F() as com.zalrefen.banglatypingpro.MainActivity).keyboardSavedText2)
+            primaryInput!!.setText((requireActivity() as com.zalrefen.banglatypingpro.MainActivity).keyboardSavedText2)
         }
 
         return v
     }
 
-    override fun z(menu: Menu) {
+    override fun onPrepareOptionsMenu(menu: Menu) {
         val item: MenuItem = menu.findItem(R.id.action_save_avro)
-        val icon = IconicsDrawable(F(), FontAwesome.Icon.faw_save)
+        val icon = IconicsDrawable(requireActivity(), FontAwesome.Icon.faw_save)
         icon.apply(ApplyBlock.PRESET_00)
         item.icon = icon
     }

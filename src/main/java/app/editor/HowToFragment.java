@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,14 +11,14 @@ import android.webkit.WebViewClient;
 import androidx.fragment.app.Fragment;
 
 /**
- * Help page loaded from assets. The static webView always points at the view from the latest v()
- * call.
+ * Help page loaded from assets. The static webView always points at the view from the latest
+ * onCreateView() call.
  */
-public class HowToFragment extends androidx.fragment.app.u_2 {
+public class HowToFragment extends Fragment {
     public static WebView webView;
 
     @Override // androidx.fragment.app.Fragment
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(2131558453, viewGroup, false);
         webView = (WebView) view.findViewById(2131362542);
         webView.setWebViewClient(new WebViewClient());

@@ -19,7 +19,7 @@ class KeyClickListener(@JvmField val mInt: Int, @JvmField val mObject: Any) : Vi
         when (mInt) {
             0 -> {
                 val keyboardClass: KeyboardFragment = mObject as KeyboardFragment
-                val editText: EditText = keyboardClass.Q().findViewById<View>(R.id.inputField) as EditText
+                val editText: EditText = keyboardClass.requireView().findViewById<View>(R.id.inputField) as EditText
                 // The selection is read once, before any edit, and every insert below goes at this
                 // start offset.
                 val selectionStart = minOf(editText.selectionStart, editText.selectionEnd)
@@ -34,70 +34,70 @@ class KeyClickListener(@JvmField val mInt: Int, @JvmField val mObject: Any) : Vi
                         HowToFragment.webView.loadUrl("file:///android_asset/HowToWrite.html#keyboard")
                     }
                     R.id.keys_show_keys -> {
-                        val showKeysButton = keyboardClass.Q().findViewById<View>(R.id.keys_show_keys) as Button
+                        val showKeysButton = keyboardClass.requireView().findViewById<View>(R.id.keys_show_keys) as Button
 
                         // Swaps which set of key rows is shown
-                        if (keyboardClass.Q().findViewById<View>(R.id.keys_with_keys).visibility == 0) {
+                        if (keyboardClass.requireView().findViewById<View>(R.id.keys_with_keys).visibility == 0) {
                             // 8 is View.GONE and 0 is View.VISIBLE. The first group of IDs always
                             // takes the state of keys_with_keys and the second group the opposite,
                             // so both branches must list the same IDs.
-                            keyboardClass.Q().findViewById<View>(R.id.keys_with_keys).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131361820).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131361809).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131361810).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131361811).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131361812).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131361813).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131361822).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131361823).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131361824).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131361825).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131361826).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131361827).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131361803).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131361806).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131361814).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131361804).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131361802).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131361808).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131362057).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131362412).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131362502).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131362067).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131362052).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131362426).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131362417).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_with_keys).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131361820).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131361809).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131361810).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131361811).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131361812).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131361813).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131361822).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131361823).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131361824).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131361825).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131361826).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131361827).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131361803).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131361806).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131361814).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131361804).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131361802).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131361808).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131362057).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131362412).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131362502).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131362067).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131362052).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131362426).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131362417).visibility = 0
                             // The label is set in each branch, so it changes with every toggle.
-                            showKeysButton.text = keyboardClass.G().resources
+                            showKeysButton.text = keyboardClass.requireContext().resources
                                     .getString(R.string.shift_keys)
                         } else {
-                            keyboardClass.Q().findViewById<View>(2131361820).visibility = 0
-                            keyboardClass.Q().findViewById<View>(R.id.keys_with_keys).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131361809).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131361810).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131361811).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131361812).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131361813).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131361822).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131361823).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131361824).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131361825).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131361826).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131361827).visibility = 0
-                            keyboardClass.Q().findViewById<View>(2131361803).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131361806).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131361814).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131361804).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131361802).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131361808).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131362057).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131362412).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131362502).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131362067).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131362052).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131362426).visibility = 8
-                            keyboardClass.Q().findViewById<View>(2131362417).visibility = 8
-                            showKeysButton.text = keyboardClass.G().resources
+                            keyboardClass.requireView().findViewById<View>(2131361820).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_with_keys).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131361809).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131361810).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131361811).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131361812).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131361813).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131361822).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131361823).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131361824).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131361825).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131361826).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131361827).visibility = 0
+                            keyboardClass.requireView().findViewById<View>(2131361803).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131361806).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131361814).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131361804).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131361802).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131361808).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131362057).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131362412).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131362502).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131362067).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131362052).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131362426).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(2131362417).visibility = 8
+                            showKeysButton.text = keyboardClass.requireContext().resources
                                     .getString(R.string.keys_keys)
                         }
                     }

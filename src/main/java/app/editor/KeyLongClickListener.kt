@@ -8,7 +8,7 @@ class KeyLongClickListener(@JvmField val mKeyboard: KeyboardFragment) : View.OnL
 
     // Deletes the text before the cursor
     override fun onLongClick(v: View): Boolean {
-        val editText = mKeyboard.Q().findViewById<View>(R.id.inputField) as EditText
+        val editText = mKeyboard.requireView().findViewById<View>(R.id.inputField) as EditText
         editText.selectionStart
         val selectionEnd = editText.selectionEnd
         val textBeforeCursor = editText.text.toString().substring(0, selectionEnd)

@@ -15,7 +15,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
-import androidx.fragment.app.u_2
+import androidx.fragment.app.Fragment
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
 import com.zalrefen.banglatypingpro.R
@@ -27,7 +27,7 @@ import listeners.SuggestionClickListener
  * Fragment whose on-screen keys type into an EditText and whose text changes drive dictionary
  * suggestions shown in a TwoWayGridView.
  */
-class KeyboardFragment : u_2() {
+class KeyboardFragment : Fragment() {
     @JvmField
     val TAG = "TAG_Keyboard"
     var currentText: String? = null
@@ -55,17 +55,17 @@ class KeyboardFragment : u_2() {
      * Builds the view, opens the dictionary and attaches the watcher and key listeners. It also
      * stores the field in the companion's inputField, which later static code reads with !!.
      */
-    override fun v(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         rootView = inflater.inflate(R.layout.fragment_keyboard, container, false)
 
         // Keeps the system keyboard hidden, since the on-screen keys supply the input.
-        F().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         inputField = rootView.findViewById<View>(R.id.inputField) as EditText
 
         // The database is opened once per fragment and kept when the view is created again. If
         // it is null, queryWords returns null through the safe call.
         if (database == null) {
-            val databaseHelper = TypingDatabaseHelper(g())
+            val databaseHelper = TypingDatabaseHelper(activity)
             database = databaseHelper.openDatabase()
         }
 
@@ -73,7 +73,7 @@ class KeyboardFragment : u_2() {
         // updateSuggestions.
         inputField!!.addTextChangedListener(MultiTextWatcher(this))
         // The draft that MainActivity restored goes back into the field.
-        inputField!!.setText((F() as com.zalrefen.banglatypingpro.MainActivity).keyboardSavedText)
+        inputField!!.setText((requireActivity() as com.zalrefen.banglatypingpro.MainActivity).keyboardSavedText)
 
         inputField!!.setOnTouchListener(KeyTouchListener())
 
@@ -240,24 +240,24 @@ class KeyboardFragment : u_2() {
         return rootView
     }
 
-    override fun u(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_keyboard, menu)
     }
 
     /**
      * Replaces the save item's icon each time the menu is prepared.
      */
-    override fun z(menu: Menu) {
+    override fun onPrepareOptionsMenu(menu: Menu) {
         val item = menu.findItem(R.id.action_save)
-        val drawable = IconicsDrawable(F(), FontAwesome.Icon.faw_save)
+        val drawable = IconicsDrawable(requireActivity(), FontAwesome.Icon.faw_save)
         drawable.apply(ApplyBlock.PRESET_01)
         item.icon = drawable
     }
 
-    override fun t(savedInstanceState: Bundle?) {
-        // super.t must run before K().
-        super.t(savedInstanceState)
-        K()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // super.onCreate must run before setHasOptionsMenu.
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
     }
 
     /**
@@ -470,7 +470,7 @@ class KeyboardFragment : u_2() {
                     // Clearing pendingWord means a later call looks up "" unless something sets it
                     // again.
                     fragment.pendingWord = ""
-                    gridView.setAdapter(TextListAdapter(fragment.g(), suggestions))
+                    gridView.setAdapter(TextListAdapter(fragment.activity, suggestions))
                     gridView.setOnItemClickListener(SuggestionClickListener(0))
                 }
             }

@@ -93,7 +93,7 @@ public final class LongPressListener extends GestureDetector.SimpleOnGestureList
                 String[] strArr = (String[]) list2.toArray(new String[list2.size()]);
                 // The toast comes before the indexing below, so it shows even for entries with
                 // fewer than two parts.
-                Toast.makeText(savedTextFragment.g(), "To delete, please tap on the DELETE / TRASH icon at the top right of the screen", 1).show();
+                Toast.makeText(savedTextFragment.getActivity(), "To delete, please tap on the DELETE / TRASH icon at the top right of the screen", 1).show();
                 // Entries with fewer than two parts throw here.
                 String str = strArr[0];
                 String str2 = strArr[1];

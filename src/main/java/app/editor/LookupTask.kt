@@ -69,7 +69,7 @@ class LookupTask private constructor(val mode: Int, val `object`: Any) :
             else -> {
                 val paramFragment = `object` as SavedTextFragment?
                 if (paramFragment!!.loader == null) {
-                    val paramContext = paramFragment.g()
+                    val paramContext = paramFragment.activity
                     val paramInt = MainActivity.connectionState
                     paramFragment.loader = TypingDatabaseHelper(paramContext)
                     paramFragment.loader!!.openDatabase()
@@ -161,10 +161,10 @@ class LookupTask private constructor(val mode: Int, val `object`: Any) :
                     // Closed only after every row is read. The suggestions list is cleared above,
                     // and the grid gets a new adapter on each result.
                     cursor.close()
-                    (it.Q().findViewById<View>(R.id.suggestions) as TwoWayGridView).let { twoWayGridView ->
+                    (it.requireView().findViewById<View>(R.id.suggestions) as TwoWayGridView).let { twoWayGridView ->
                         twoWayGridView.setAdapter(
                             TextListAdapter(
-                                it.g(),
+                                it.activity,
                                 suggestions
                             )
                         )

@@ -3,15 +3,16 @@ package app.editor;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.zalrefen.banglatypingpro.MainActivity;
 
-import paging.PageChangeListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On each page change it shows or hides the banner and, on some pages, hides the soft keyboard.
  */
-public final class ProgressVisibilityListener implements PageChangeListener {
+public final class ProgressVisibilityListener implements ViewPager.OnPageChangeListener {
     public final MainActivity fragment;
 
     public ProgressVisibilityListener(MainActivity mainActivity) {
@@ -19,7 +20,7 @@ public final class ProgressVisibilityListener implements PageChangeListener {
     }
 
     @Override
-    public final void onScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
@@ -78,6 +79,6 @@ public final class ProgressVisibilityListener implements PageChangeListener {
     }
 
     @Override
-    public final void onScrolled(float f3, int i) {
+    public final void onPageScrolled(int i, float f3, int i2) {
     }
 }

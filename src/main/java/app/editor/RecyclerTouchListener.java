@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h0.T_2;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +20,7 @@ import java.util.regex.Pattern;
  * Touch listener for the saved-text RecyclerView. Tapping a row opens SaveDialog with the first
  * part of that row's entry.
  */
-public final class RecyclerTouchListener implements T_2 {
+public final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     public final GestureDetector gestureDetector;
     public final ListOwner holder;
 
@@ -31,8 +30,8 @@ public final class RecyclerTouchListener implements T_2 {
         this.gestureDetector = new GestureDetector(activity, new LongPressListener(recyclerView, this));
     }
 
-    @Override // h0.T_2
-    public final boolean a(RecyclerView rv, MotionEvent e) {
+    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+    public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         Intrinsics.checkNotNullParameter(rv, "rv");
         Intrinsics.checkNotNullParameter(e, "e");
         View child = rv.findChildViewUnder(e.getX(), e.getY());
@@ -90,7 +89,7 @@ public final class RecyclerTouchListener implements T_2 {
                     // An entry with fewer than two parts throws here and no dialog opens.
                     String str = strArr[0];
                     String str2 = strArr[1];
-                    FragmentActivity activity = savedTextFragment.g();
+                    FragmentActivity activity = savedTextFragment.getActivity();
                     SaveDialog saveDialog = new SaveDialog(activity);
                     // SaveDialog casts this to MainActivity on click, so it must be that activity.
                     saveDialog.activity = activity;
@@ -107,9 +106,13 @@ public final class RecyclerTouchListener implements T_2 {
         return false;
     }
 
-    @Override // h0.T_2
-    public final void b(RecyclerView rv, MotionEvent e) {
+    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+    public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
         Intrinsics.checkNotNullParameter(rv, "rv");
         Intrinsics.checkNotNullParameter(e, "e");
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

@@ -8,15 +8,15 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
 import com.zalrefen.banglatypingpro.MainActivity
 import com.zalrefen.banglatypingpro.R
-import h0.k_2
 
-class SavedTextFragment : androidx.fragment.app.u_2() {
+class SavedTextFragment : androidx.fragment.app.Fragment() {
     @JvmField
     val TAG = "TAG_SavedTextFragment"
     lateinit var adapter: SavedTextAdapter
@@ -27,7 +27,7 @@ class SavedTextFragment : androidx.fragment.app.u_2() {
     var loader: TypingDatabaseHelper? = null
 
     /**
-     * Starts as an empty list so the adapter built in v has data before the background load
+     * Starts as an empty list so the adapter built in onCreateView has data before the background load
      * replaces it.
      */
     @JvmField
@@ -39,36 +39,35 @@ class SavedTextFragment : androidx.fragment.app.u_2() {
         LookupTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 
-    override fun t(bundle: Bundle?) {
-        super.t(bundle)
-        K()
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setHasOptionsMenu(true)
     }
 
-    override fun u(menu: Menu, menuInflater: MenuInflater) {
+    override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.menu_delete, menu)
     }
 
-    override fun v(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {
         this.rootView = inflater.inflate(R.layout.fragment_savedtext, viewGroup, false)
         this.recyclerView = this.rootView.findViewById<View>(R.id.cardList) as RecyclerView
         this.recyclerView.setHasFixedSize(true)
-        g()
-        this.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(g(), 1, false)
+        this.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         this.recyclerView.setLayoutManager(this.layoutManager)
-        this.recyclerView.setItemAnimator(k_2())
+        this.recyclerView.setItemAnimator(DefaultItemAnimator())
         // The adapter wraps the current list, which may still be empty. showResult builds a new
         // adapter once loading finishes.
         this.adapter = SavedTextAdapter(this.savedTexts)
         this.recyclerView.setAdapter(this.adapter)
         this.recyclerView.addOnItemTouchListener(
             RecyclerTouchListener(
-                g(),
+                activity,
                 this.recyclerView,
                 ListOwner(this)
             )
         )
         val paramInt = MainActivity.connectionState
-        this.loader = TypingDatabaseHelper(g())
+        this.loader = TypingDatabaseHelper(activity)
         // The database is opened here, before the load. The task only creates its own helper when
         // loader is still null.
         this.loader!!.openDatabase()
@@ -76,9 +75,9 @@ class SavedTextFragment : androidx.fragment.app.u_2() {
         return this.rootView
     }
 
-    override fun z(menu: Menu) {
+    override fun onPrepareOptionsMenu(menu: Menu) {
         val item = menu.findItem(R.id.action_saved_text)
-        val iconOpen = IconicsDrawable(F(), FontAwesome.Icon.faw_trash_alt)
+        val iconOpen = IconicsDrawable(requireActivity(), FontAwesome.Icon.faw_trash_alt)
         iconOpen.apply(ApplyBlock.PRESET_17)
         item.setIcon(iconOpen)
     }

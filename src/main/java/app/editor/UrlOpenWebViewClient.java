@@ -1,12 +1,13 @@
 package app.editor;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import compat.ActivityStarter;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 public final class UrlOpenWebViewClient extends WebViewClient {
     public final AdFragment fragment;
@@ -25,14 +26,13 @@ public final class UrlOpenWebViewClient extends WebViewClient {
                 return false;
             }
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
-            androidx.fragment.app.u_2 fragment = this.fragment;
-            androidx.fragment.app.w_2 host = fragment.u;
+            Fragment fragment = this.fragment;
+            Context context = fragment.getContext();
             // A detached fragment throws here. The catch returns true, so the link is dropped.
-            if (host == null) {
+            if (context == null) {
                 throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
             }
-            Object lock = ContextHelper.lock;
-            ActivityStarter.start(host.c, intent, null);
+            ContextCompat.startActivity(context, intent, null);
             return true;
         } catch (Exception e) {
             e.printStackTrace();

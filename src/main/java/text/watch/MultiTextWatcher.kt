@@ -42,7 +42,7 @@ class MultiTextWatcher(val type: Int, val target: Any): TextWatcher {
                 // Any exception, such as a missing view or a failed cast, is swallowed, so
                 // suggestions stay as they were for this edit.
                 try {
-                    val editText = target.Q().findViewById<View>(R.id.inputField) as EditText
+                    val editText = target.requireView().findViewById<View>(R.id.inputField) as EditText
 
                     val text = editText!!.text.toString()
                     val cursorPos = editText.selectionStart
