@@ -1,14 +1,13 @@
 package app.editor;
 
-import callbacks.IntCallback;
-import listeners.ResponseListener;
-import network.TextRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
- * A plain TextRequest with no added behaviour. The error callback is passed through unchanged.
+ * A plain StringRequest with no added behaviour. The error listener is passed through unchanged.
  */
-public final class ComponentEntry extends TextRequest {
-    public ComponentEntry(String str, ResponseListener listener, IntCallback errorCallback) {
-        super(str, listener, errorCallback);
+public final class ComponentEntry extends StringRequest {
+    public ComponentEntry(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(url, listener, errorListener);
     }
 }

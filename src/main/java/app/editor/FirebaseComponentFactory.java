@@ -2,11 +2,12 @@ package app.editor;
 
 import android.os.Handler;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
-import callbacks.IntCallback;
 import components.InstanceFactory;
 import components.LazyValue;
 import components.QualifiedKey;
@@ -26,7 +27,7 @@ import java.util.concurrent.ScheduledExecutorService;
 /**
  * One class serves several callback interfaces. kind selects what create returns.
  */
-public final class FirebaseComponentFactory implements IntCallback, RegistrarProcessor, PublisherFactory, InstanceFactory, RegistrarFactory {
+public final class FirebaseComponentFactory implements Response.ErrorListener, RegistrarProcessor, PublisherFactory, InstanceFactory, RegistrarFactory {
     public final int kind;
 
     public FirebaseComponentFactory(int i) {
@@ -34,7 +35,7 @@ public final class FirebaseComponentFactory implements IntCallback, RegistrarPro
     }
 
     @Override
-    public final void onValue(int i) {
+    public final void onErrorResponse(VolleyError error) {
         Handler handler = KeyboardFragment.handler;
     }
 

@@ -2,7 +2,7 @@ package com.zalrefen.banglatypingpro
 
 import C0.ActionBar
 
-import E0.Volley
+import com.android.volley.toolbox.Volley
 
 import com.mikepenz.iconics.IconicsDrawable
 
