@@ -30,8 +30,8 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class FirebaseComponentFactory implements Response.ErrorListener, RegistrarProcessor, PublisherFactory, InstanceFactory, RegistrarFactory {
     public final int kind;
 
-    public FirebaseComponentFactory(int i) {
-        this.kind = i;
+    public FirebaseComponentFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -51,18 +51,18 @@ public final class FirebaseComponentFactory implements Response.ErrorListener, R
         // builds a UserAgentBuilder from every registered version entry.
         switch (this.kind) {
             case 0:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.get();
             case 1:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.LITE_EXECUTOR.get();
             case 2:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
             case 3:
                 {
-                    LazyValue lazy = ExecutorsRegistrar.a;
+                    LazyValue lazy = ExecutorsRegistrar.BG_EXECUTOR;
                     return MainThreadExecutor.INSTANCE;
                 }
             case 4:
-                return FirebaseInstallationsRegistrar.a(container);
+                return FirebaseInstallationsRegistrar.buildInstallations(container);
             default:
                 {
                     Set versions = container.allOf(QualifiedKey.of(LibraryVersionEntry.class));

@@ -65,15 +65,15 @@ public class LibraryRolesTest {
         LibraryVersionEntry core = new LibraryVersionEntry("fire-core", "20.0.0");
         ComponentLookup container = new ComponentLookup() {
             public <T> T get(QualifiedKey<T> key) {
-                return key.type.cast(ExecutorsRegistrar.a.get());
+                return key.type.cast(ExecutorsRegistrar.BG_EXECUTOR.get());
             }
 
             public <T> Set<T> allOf(QualifiedKey<T> key) {
                 return Collections.singleton(key.type.cast(core));
             }
         };
-        assertSame(ExecutorsRegistrar.a.get(), new FirebaseComponentFactory(0).create(container));
-        assertSame(ExecutorsRegistrar.c.get(), new FirebaseComponentFactory(1).create(container));
+        assertSame(ExecutorsRegistrar.BG_EXECUTOR.get(), new FirebaseComponentFactory(0).create(container));
+        assertSame(ExecutorsRegistrar.LITE_EXECUTOR.get(), new FirebaseComponentFactory(1).create(container));
         ScheduledExecutorService blocking = (ScheduledExecutorService) new FirebaseComponentFactory(2).create(container);
         assertEquals("done", blocking.schedule(() -> "done", 1, MILLISECONDS).get(5, SECONDS));
 
@@ -99,7 +99,7 @@ public class LibraryRolesTest {
     public void processRegistrarListsItsComponents() {
         List components = new FirebaseComponentFactory(0).processRegistrar(new ExecutorsRegistrar());
         assertEquals(4, components.size());
-        assertSame(ExecutorsRegistrar.b.get(), ((InstanceFactory) components.get(2)).create(null));
+        assertSame(ExecutorsRegistrar.BLOCKING_EXECUTOR.get(), ((InstanceFactory) components.get(2)).create(null));
     }
 
     // HandlerCompat

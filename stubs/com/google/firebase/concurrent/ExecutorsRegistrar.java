@@ -1,4 +1,4 @@
-// Stand-in for Firebase's ExecutorsRegistrar: lazily made background (a), blocking (b) and lite (c) pools.
+// Stand-in for Firebase's ExecutorsRegistrar: lazily made background, blocking and lite pools.
 package com.google.firebase.concurrent;
 
 import app.editor.FirebaseComponentFactory;
@@ -12,9 +12,9 @@ import java.util.concurrent.ScheduledExecutorService;
 
 public final class ExecutorsRegistrar implements ComponentRegistrar {
     private static final int CPUS = Runtime.getRuntime().availableProcessors();
-    public static final LazyValue<ScheduledExecutorService> a = new LazyValue<>(() -> pool("background", Math.max(2, CPUS)));
-    public static final LazyValue<ScheduledExecutorService> b = new LazyValue<>(() -> pool("blocking", 4));
-    public static final LazyValue<ScheduledExecutorService> c = new LazyValue<>(() -> pool("lite", CPUS));
+    public static final LazyValue<ScheduledExecutorService> BG_EXECUTOR = new LazyValue<>(() -> pool("background", Math.max(2, CPUS)));
+    public static final LazyValue<ScheduledExecutorService> BLOCKING_EXECUTOR = new LazyValue<>(() -> pool("blocking", 4));
+    public static final LazyValue<ScheduledExecutorService> LITE_EXECUTOR = new LazyValue<>(() -> pool("lite", CPUS));
 
     private static ScheduledExecutorService pool(String name, int threads) {
         return Executors.newScheduledThreadPool(threads, r -> {

@@ -7,7 +7,7 @@ import text.watch.ComponentLookup;
 import java.util.concurrent.ExecutorService;
 
 public final class FirebaseInstallationsRegistrar {
-    public static FirebaseInstallations a(ComponentLookup container) {
+    public static FirebaseInstallations buildInstallations(ComponentLookup container) {
         return new FirebaseInstallations(container.get(QualifiedKey.of(ExecutorService.class)));
     }
 }
