@@ -9,7 +9,6 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import components.InstanceFactory;
-import components.LazyValue;
 import components.QualifiedKey;
 import components.RegistrarFactory;
 import executors.MainThreadExecutor;
@@ -22,7 +21,6 @@ import text.watch.ComponentLookup;
 
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * One class serves several callback interfaces. kind selects what create returns.
@@ -51,16 +49,13 @@ public final class FirebaseComponentFactory implements Response.ErrorListener, R
         // builds a UserAgentBuilder from every registered version entry.
         switch (this.kind) {
             case 0:
-                return (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.get();
+                return ExecutorsRegistrar.BG_EXECUTOR.get();
             case 1:
-                return (ScheduledExecutorService) ExecutorsRegistrar.LITE_EXECUTOR.get();
+                return ExecutorsRegistrar.LITE_EXECUTOR.get();
             case 2:
-                return (ScheduledExecutorService) ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
+                return ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
             case 3:
-                {
-                    LazyValue lazy = ExecutorsRegistrar.BG_EXECUTOR;
-                    return MainThreadExecutor.INSTANCE;
-                }
+                return MainThreadExecutor.INSTANCE;
             case 4:
                 return FirebaseInstallationsRegistrar.buildInstallations(container);
             default:
