@@ -46,23 +46,23 @@ public final class OptionsDialog extends Dialog implements View.OnClickListener 
                             // apply() writes to disk later, but later reads in this process
                             // already see the new value.
                             edit.apply();
-                            l1.Singletons.activity.actionBar.S(new ColorDrawable(Color.parseColor("#DC381F")));
-                            l1.Singletons.activity.actionBar.B();
-                            l1.Singletons.activity.actionBar.c0();
+                            l1.Singletons.activity.actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#DC381F")));
+                            l1.Singletons.activity.actionBar.setDisplayShowTitleEnabled(false);
+                            l1.Singletons.activity.actionBar.setDisplayShowTitleEnabled(true);
                         }
                     } else {
                         edit.putString("headerColor", "blue");
                         edit.apply();
-                        l1.Singletons.activity.actionBar.S(new ColorDrawable(Color.parseColor("#2554C7")));
-                        l1.Singletons.activity.actionBar.B();
-                        l1.Singletons.activity.actionBar.c0();
+                        l1.Singletons.activity.actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#2554C7")));
+                        l1.Singletons.activity.actionBar.setDisplayShowTitleEnabled(false);
+                        l1.Singletons.activity.actionBar.setDisplayShowTitleEnabled(true);
                     }
                 } else {
                     edit.putString("headerColor", "green");
                     edit.apply();
-                    l1.Singletons.activity.actionBar.S(new ColorDrawable(Color.parseColor("#03A751")));
-                    l1.Singletons.activity.actionBar.B();
-                    l1.Singletons.activity.actionBar.c0();
+                    l1.Singletons.activity.actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#03A751")));
+                    l1.Singletons.activity.actionBar.setDisplayShowTitleEnabled(false);
+                    l1.Singletons.activity.actionBar.setDisplayShowTitleEnabled(true);
                 }
                 dismiss();
                 break;

@@ -4,16 +4,16 @@ import android.util.SparseBooleanArray;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zalrefen.banglatypingpro.SavedText;
 
 import adapters.Adapter;
-import d.h_2;
-import d.j_2;
-import d.k_2;
-import d.l_2;
 
 /**
  * Keeps the adapter's checkedItems map in step with the list's checked rows so the adapter can
@@ -64,23 +64,23 @@ public final class SavedTextActionModeCallback implements AbsListView.MultiChoic
             actionMode.setTitle("" + size + " Selected");
             return true;
         } else if (menuItem.getItemId() == 2131362002) {
-            k_2 builder = new k_2(savedText);
-            h_2 params = (h_2) builder.c;
-            params.f = "Do you want to delete the selected record(s)?";
+            AlertDialog.Builder builder = new AlertDialog.Builder(savedText);
+            AlertController.AlertParams params = builder.P;
+            params.mMessage = "Do you want to delete the selected record(s)?";
             DeleteNoListener deleteNoListener = new DeleteNoListener();
-            params.i = "No";
-            params.j = deleteNoListener;
+            params.mNegativeButtonText = "No";
+            params.mNegativeButtonListener = deleteNoListener;
             DeleteYesListener deleteYesListener = new DeleteYesListener(this, actionMode);
-            params.g = "Yes";
-            params.h = deleteYesListener;
-            l_2 dialog = builder.a();
-            dialog.g.v = null;
-            j_2 controller = dialog.g;
-            controller.u = android.R.drawable.ic_dialog_alert;
-            ImageView imageView = controller.w;
+            params.mPositiveButtonText = "Yes";
+            params.mPositiveButtonListener = deleteYesListener;
+            AlertDialog dialog = builder.create();
+            dialog.alert.mIcon = null;
+            AlertController controller = dialog.alert;
+            controller.mIconId = android.R.drawable.ic_dialog_alert;
+            ImageView imageView = controller.mIconView;
             if (imageView != null) {
-                imageView.setVisibility(0);
-                dialog.g.w.setImageResource(dialog.g.u);
+                imageView.setVisibility(View.VISIBLE);
+                dialog.alert.mIconView.setImageResource(dialog.alert.mIconId);
             }
             dialog.setTitle("Confirmation");
             dialog.show();

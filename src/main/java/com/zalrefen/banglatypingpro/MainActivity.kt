@@ -1,6 +1,6 @@
 package com.zalrefen.banglatypingpro
 
-import C0.ActionBar
+import androidx.appcompat.app.ActionBar
 
 import com.android.volley.toolbox.Volley
 
@@ -47,8 +47,8 @@ import com.facebook.ads.AudienceNetworkAds
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 
-import d.ActionBarDrawerToggle
-import d.AppCompatActivity
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.app.AppCompatActivity
 
 import l1.Singletons
 

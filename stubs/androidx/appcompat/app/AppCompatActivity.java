@@ -1,5 +1,5 @@
 // Stand-in for appcompat's AppCompatActivity: the real androidx FragmentActivity with the framework action bar.
-package d;
+package androidx.appcompat.app;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
@@ -9,8 +9,8 @@ public class AppCompatActivity extends FragmentActivity {
         setActionBar(toolbar);
     }
 
-    public C0.ActionBar getSupportActionBar() {
+    public ActionBar getSupportActionBar() {
         android.app.ActionBar bar = getActionBar();
-        return bar == null ? null : new C0.ActionBar(bar);
+        return bar == null ? null : new ActionBar(bar);
     }
 }

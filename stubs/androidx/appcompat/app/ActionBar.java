@@ -1,5 +1,5 @@
 // Stand-in for appcompat's ActionBar, handing on to the framework android.app.ActionBar.
-package C0;
+package androidx.appcompat.app;
 
 import android.graphics.drawable.Drawable;
 
@@ -18,16 +18,7 @@ public final class ActionBar {
         bar.setBackgroundDrawable(drawable);
     }
 
-    public void S(Drawable drawable) {
-        bar.setBackgroundDrawable(drawable);
-    }
-
-    /** Hides the title; with c0() it makes the bar redraw. */
-    public void B() {
-        bar.setDisplayShowTitleEnabled(false);
-    }
-
-    public void c0() {
-        bar.setDisplayShowTitleEnabled(true);
+    public void setDisplayShowTitleEnabled(boolean enabled) {
+        bar.setDisplayShowTitleEnabled(enabled);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for appcompat's ActionBarDrawerToggle: a drawer listener that keeps a three-bar home indicator on the framework action bar turned with the drawer.
-package d;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.graphics.Canvas;
