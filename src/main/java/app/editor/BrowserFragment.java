@@ -12,6 +12,8 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
+import com.zalrefen.banglatypingpro.R;
+
 /**
  * webView and userAgent are static so OptionsDialog can call loadPage without an instance.
  */
@@ -28,13 +30,13 @@ public class BrowserFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        menuInflater.inflate(2131689480, menu);
+        menuInflater.inflate(R.menu.menu_browser, menu);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.rootView = layoutInflater.inflate(2131558430, viewGroup, false);
-        webView = (WebView) this.rootView.findViewById(2131362542);
+        this.rootView = layoutInflater.inflate(R.layout.fragment_browser, viewGroup, false);
+        webView = (WebView) this.rootView.findViewById(R.id.webview);
         webView.setWebViewClient(new WebViewClient());
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

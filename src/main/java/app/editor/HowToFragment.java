@@ -10,6 +10,8 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
+import com.zalrefen.banglatypingpro.R;
+
 /**
  * Help page loaded from assets. The static webView always points at the view from the latest
  * onCreateView() call.
@@ -19,8 +21,8 @@ public class HowToFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(2131558453, viewGroup, false);
-        webView = (WebView) view.findViewById(2131362542);
+        View view = layoutInflater.inflate(R.layout.fragment_howto, viewGroup, false);
+        webView = (WebView) view.findViewById(R.id.webview);
         webView.setWebViewClient(new WebViewClient());
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

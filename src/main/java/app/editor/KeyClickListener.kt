@@ -37,66 +37,65 @@ class KeyClickListener(@JvmField val mInt: Int, @JvmField val mObject: Any) : Vi
                         val showKeysButton = keyboardClass.requireView().findViewById<View>(R.id.keys_show_keys) as Button
 
                         // Swaps which set of key rows is shown
-                        if (keyboardClass.requireView().findViewById<View>(R.id.keys_with_keys).visibility == 0) {
-                            // 8 is View.GONE and 0 is View.VISIBLE. The first group of IDs always
-                            // takes the state of keys_with_keys and the second group the opposite,
-                            // so both branches must list the same IDs.
-                            keyboardClass.requireView().findViewById<View>(R.id.keys_with_keys).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131361820).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131361809).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131361810).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131361811).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131361812).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131361813).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131361822).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131361823).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131361824).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131361825).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131361826).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131361827).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131361803).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131361806).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131361814).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131361804).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131361802).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131361808).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131362057).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131362412).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131362502).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131362067).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131362052).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131362426).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131362417).visibility = 0
+                        if (keyboardClass.requireView().findViewById<View>(R.id.keys_with_keys).visibility == View.VISIBLE) {
+                            // The first group of IDs always takes the state of keys_with_keys and
+                            // the second group the opposite, so both branches must list the same IDs.
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_with_keys).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a2).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a3).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a4).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a5).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a6).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a7).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a8).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a9).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a10).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a11).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a12).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a13).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b1).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b2).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b3).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b4).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b5).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b6).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b7).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b8).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b9).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b10).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b11).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b12).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b13).visibility = View.VISIBLE
                             // The label is set in each branch, so it changes with every toggle.
                             showKeysButton.text = keyboardClass.requireContext().resources
                                     .getString(R.string.shift_keys)
                         } else {
-                            keyboardClass.requireView().findViewById<View>(2131361820).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(R.id.keys_with_keys).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131361809).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131361810).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131361811).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131361812).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131361813).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131361822).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131361823).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131361824).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131361825).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131361826).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131361827).visibility = 0
-                            keyboardClass.requireView().findViewById<View>(2131361803).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131361806).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131361814).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131361804).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131361802).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131361808).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131362057).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131362412).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131362502).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131362067).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131362052).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131362426).visibility = 8
-                            keyboardClass.requireView().findViewById<View>(2131362417).visibility = 8
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a2).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_with_keys).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a3).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a4).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a5).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a6).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a7).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a8).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a9).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a10).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a11).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a12).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_a13).visibility = View.VISIBLE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b1).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b2).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b3).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b4).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b5).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b6).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b7).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b8).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b9).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b10).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b11).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b12).visibility = View.GONE
+                            keyboardClass.requireView().findViewById<View>(R.id.keys_b13).visibility = View.GONE
                             showKeysButton.text = keyboardClass.requireContext().resources
                                     .getString(R.string.keys_keys)
                         }
@@ -113,7 +112,7 @@ class KeyClickListener(@JvmField val mInt: Int, @JvmField val mObject: Any) : Vi
                     R.id.new_line -> {
                         editText.text.insert(selectionStart, "\n")
                     }
-                    2131362440, 2131362439, 2131362438 -> {
+                    R.id.key_space_b, R.id.key_space_a, R.id.key_space -> {
                         // These three keys all insert a single space at the cursor.
                         editText.text.insert(selectionStart, " ")
                     }

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -39,9 +40,9 @@ public final class OptionsDialog extends Dialog implements View.OnClickListener 
                 // Ids map to green, blue and red in that order. Each saves the name and recolours
                 // the action bar at once. An unmatched id saves nothing but still closes the
                 // dialog.
-                if (id != 2131361970) {
-                    if (id != 2131361969) {
-                        if (id == 2131361971) {
+                if (id != R.id.green_color) {
+                    if (id != R.id.blue_color) {
+                        if (id == R.id.red_color) {
                             edit.putString("headerColor", "red");
                             // apply() writes to disk later, but later reads in this process
                             // already see the new value.
@@ -68,25 +69,25 @@ public final class OptionsDialog extends Dialog implements View.OnClickListener 
                 break;
             default:
                 id = view.getId();
-                if (id == 2131361939) {
+                if (id == R.id.facebook_mobile) {
                     // Each site switches to page 5, the browser page, before loading. loadPage
                     // uses BrowserFragment's static webView, so that view must already exist.
                     l1.Singletons.activity.viewPager.setCurrentItem(5);
                     url = "https://m.facebook.com/";
                     BrowserFragment.loadPage(url);
-                } else if (id == 2131361940) {
+                } else if (id == R.id.facebook_lite) {
                     l1.Singletons.activity.viewPager.setCurrentItem(5);
                     url = "https://0.facebook.com/";
                     BrowserFragment.loadPage(url);
-                } else if (id == 2131361935) {
+                } else if (id == R.id.facebook_touch) {
                     l1.Singletons.activity.viewPager.setCurrentItem(5);
                     url = "https://touch.facebook.com/";
                     BrowserFragment.loadPage(url);
-                } else if (id == 2131361941) {
+                } else if (id == R.id.facebook_www) {
                     l1.Singletons.activity.viewPager.setCurrentItem(5);
                     url = "https://www.facebook.com/";
                     BrowserFragment.loadPage(url);
-                } else if (id == 2131361938) {
+                } else if (id == R.id.facebook_cancel) {
                     dismiss();
                 }
                 // Any click closes the dialog.
@@ -100,8 +101,8 @@ public final class OptionsDialog extends Dialog implements View.OnClickListener 
         switch (optionMode) {
             case 0:
                 super.onCreate(bundle);
-                requestWindowFeature(1);
-                setContentView(2131558527);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
+                setContentView(R.layout.dialog_header_color);
                 third = (LinearLayout) findViewById(R.id.red_color);
                 fourth = (LinearLayout) findViewById(R.id.blue_color);
                 fifth = (LinearLayout) findViewById(R.id.green_color);
@@ -122,8 +123,8 @@ public final class OptionsDialog extends Dialog implements View.OnClickListener 
                 return;
             default:
                 super.onCreate(bundle);
-                requestWindowFeature(1);
-                setContentView(2131558447);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
+                setContentView(R.layout.dialog_facebook);
                 first = (Button) findViewById(R.id.facebook_mobile);
                 second = (Button) findViewById(R.id.facebook_lite);
                 third = (Button) findViewById(R.id.facebook_touch);

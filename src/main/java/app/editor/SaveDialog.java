@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 
 import com.zalrefen.banglatypingpro.MainActivity;
@@ -22,15 +23,15 @@ public final class SaveDialog extends Dialog implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int id = view.getId();
-        if (id == 2131361936) {
+        if (id == R.id.keyboard_text) {
             ((MainActivity) this.activity).viewPager.setCurrentItem(0);
             KeyboardFragment.inputField.setText(this.text);
-        } else if (id == 2131361937) {
+        } else if (id == R.id.text_editor_text) {
             ((MainActivity) this.activity).viewPager.setCurrentItem(1);
             EditorFragment.primaryInput.setText(this.text);
             // Both editor fields receive the same text.
             EditorFragment.secondaryInput.setText(this.text);
-        } else if (id == 2131361938) {
+        } else if (id == R.id.facebook_cancel) {
             dismiss();
         }
         // Every click closes the dialog, including ids not matched above.
@@ -42,8 +43,8 @@ public final class SaveDialog extends Dialog implements View.OnClickListener {
         super.onCreate(bundle);
         // FEATURE_NO_TITLE must be requested before setContentView, or the window rejects the
         // request.
-        requestWindowFeature(1);
-        setContentView(2131558523);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_save);
         this.firstButton = (Button) findViewById(R.id.keyboard_text);
         this.secondButton = (Button) findViewById(R.id.text_editor_text);
         this.firstButton.setOnClickListener(this);

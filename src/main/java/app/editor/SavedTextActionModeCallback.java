@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
+import com.zalrefen.banglatypingpro.R;
 import com.zalrefen.banglatypingpro.SavedText;
 
 import adapters.Adapter;
@@ -48,7 +49,7 @@ public final class SavedTextActionModeCallback implements AbsListView.MultiChoic
     public final boolean onActionItemClicked(final ActionMode actionMode, MenuItem menuItem) {
         SavedText savedText = this.savedText;
         // This item checks every row.
-        if (menuItem.getItemId() == 2131362413) {
+        if (menuItem.getItemId() == R.id.action_select_all) {
             int size = savedText.savedTexts.size();
             Adapter adapter = savedText.adapter;
             adapter.getClass();
@@ -63,7 +64,7 @@ public final class SavedTextActionModeCallback implements AbsListView.MultiChoic
             // Once every row is checked, the list size equals the checked count.
             actionMode.setTitle("" + size + " Selected");
             return true;
-        } else if (menuItem.getItemId() == 2131362002) {
+        } else if (menuItem.getItemId() == R.id.action_delete) {
             AlertDialog.Builder builder = new AlertDialog.Builder(savedText);
             AlertController.AlertParams params = builder.P;
             params.mMessage = "Do you want to delete the selected record(s)?";
@@ -93,7 +94,7 @@ public final class SavedTextActionModeCallback implements AbsListView.MultiChoic
 
     @Override // android.widget.AbsListView.MultiChoiceModeListener
     public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
-        actionMode.getMenuInflater().inflate(2131689475, menu);
+        actionMode.getMenuInflater().inflate(R.menu.menu_saved_text_mode, menu);
         return true;
     }
 
