@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import com.zalrefen.banglatypingpro.R
+import com.zalrefen.banglatypingpro.Singletons
 import i1.d_2
 import i1.k_2
 import i1.u_2
@@ -28,7 +29,7 @@ class KeyClickListener(@JvmField val mInt: Int, @JvmField val mObject: Any) : Vi
                 val id = v.id
                 when (id) {
                     R.id.keys_question -> {
-                        l1.Singletons.activity.viewPager.setCurrentItem(3)
+                        Singletons.activity.viewPager.setCurrentItem(3)
                         // Page index 3 is selected before loading, and the #keyboard anchor
                         // scrolls the page to that section.
                         HowToFragment.webView.loadUrl("file:///android_asset/HowToWrite.html#keyboard")

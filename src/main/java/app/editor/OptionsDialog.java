@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.zalrefen.banglatypingpro.R;
+import com.zalrefen.banglatypingpro.Singletons;
 
 /**
  * One class for two dialogs chosen by optionMode. Mode 0 picks the header colour; any other value
@@ -47,23 +48,23 @@ public final class OptionsDialog extends Dialog implements View.OnClickListener 
                             // apply() writes to disk later, but later reads in this process
                             // already see the new value.
                             edit.apply();
-                            l1.Singletons.activity.actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#DC381F")));
-                            l1.Singletons.activity.actionBar.setDisplayShowTitleEnabled(false);
-                            l1.Singletons.activity.actionBar.setDisplayShowTitleEnabled(true);
+                            Singletons.activity.actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#DC381F")));
+                            Singletons.activity.actionBar.setDisplayShowTitleEnabled(false);
+                            Singletons.activity.actionBar.setDisplayShowTitleEnabled(true);
                         }
                     } else {
                         edit.putString("headerColor", "blue");
                         edit.apply();
-                        l1.Singletons.activity.actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#2554C7")));
-                        l1.Singletons.activity.actionBar.setDisplayShowTitleEnabled(false);
-                        l1.Singletons.activity.actionBar.setDisplayShowTitleEnabled(true);
+                        Singletons.activity.actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#2554C7")));
+                        Singletons.activity.actionBar.setDisplayShowTitleEnabled(false);
+                        Singletons.activity.actionBar.setDisplayShowTitleEnabled(true);
                     }
                 } else {
                     edit.putString("headerColor", "green");
                     edit.apply();
-                    l1.Singletons.activity.actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#03A751")));
-                    l1.Singletons.activity.actionBar.setDisplayShowTitleEnabled(false);
-                    l1.Singletons.activity.actionBar.setDisplayShowTitleEnabled(true);
+                    Singletons.activity.actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#03A751")));
+                    Singletons.activity.actionBar.setDisplayShowTitleEnabled(false);
+                    Singletons.activity.actionBar.setDisplayShowTitleEnabled(true);
                 }
                 dismiss();
                 break;
@@ -72,19 +73,19 @@ public final class OptionsDialog extends Dialog implements View.OnClickListener 
                 if (id == R.id.facebook_mobile) {
                     // Each site switches to page 5, the browser page, before loading. loadPage
                     // uses BrowserFragment's static webView, so that view must already exist.
-                    l1.Singletons.activity.viewPager.setCurrentItem(5);
+                    Singletons.activity.viewPager.setCurrentItem(5);
                     url = "https://m.facebook.com/";
                     BrowserFragment.loadPage(url);
                 } else if (id == R.id.facebook_lite) {
-                    l1.Singletons.activity.viewPager.setCurrentItem(5);
+                    Singletons.activity.viewPager.setCurrentItem(5);
                     url = "https://0.facebook.com/";
                     BrowserFragment.loadPage(url);
                 } else if (id == R.id.facebook_touch) {
-                    l1.Singletons.activity.viewPager.setCurrentItem(5);
+                    Singletons.activity.viewPager.setCurrentItem(5);
                     url = "https://touch.facebook.com/";
                     BrowserFragment.loadPage(url);
                 } else if (id == R.id.facebook_www) {
-                    l1.Singletons.activity.viewPager.setCurrentItem(5);
+                    Singletons.activity.viewPager.setCurrentItem(5);
                     url = "https://www.facebook.com/";
                     BrowserFragment.loadPage(url);
                 } else if (id == R.id.facebook_cancel) {

@@ -6,6 +6,8 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
+import com.zalrefen.banglatypingpro.Singletons;
+
 /**
  * type 0 drives the activity's progress view for the browser page. Any other type drives an
  * AdFragment's progress bar, so owner must be an AdFragment in that case.
@@ -25,13 +27,13 @@ public final class ProgressChromeClient extends WebChromeClient {
             case 0:
                 // the activity's progress view is only shown while the browser page (5) is open
                 if (i >= 75) {
-                    View view = l1.Singletons.activity.t_progressBar;
+                    View view = Singletons.activity.t_progressBar;
                     if (view != null) {
                         view.setVisibility(8);
                     }
-                } else if (l1.Singletons.activity.viewPager.getCurrentItem() != 5) {
+                } else if (Singletons.activity.viewPager.getCurrentItem() != 5) {
                 } else {
-                    View view2 = l1.Singletons.activity.t_progressBar;
+                    View view2 = Singletons.activity.t_progressBar;
                     if (view2 != null) {
                         view2.setVisibility(0);
                     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import app.editor.KeyboardFragment
 import com.zalrefen.banglatypingpro.SavedText
-import l1.Singletons
+import com.zalrefen.banglatypingpro.Singletons
 
 /**
  * A tap on a saved text puts its text part in the keyboard page's field, shows that page and

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import app.editor.MainDialogClickListener
 import app.editor.NoOpDialogClickListener
-import l1.Singletons
 
 /**
  * Offers a newer version. "Update now" opens the update URL through the running MainActivity;

@@ -50,7 +50,6 @@ import com.google.android.material.tabs.TabLayout
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 
-import l1.Singletons
 
 import app.editor.AdFragment
 import app.editor.ApplyBlock
@@ -65,9 +64,7 @@ import app.editor.SavedTextFragment
 import app.editor.TypingDatabaseHelper
 import app.editor.ComponentEntry
 
-import t0.ViewPagerAdapter
 
-import u0.BannerAdListener
 
 class MainActivity : AppCompatActivity(), OnNavigationItemSelectedListener {
 

@@ -1,4 +1,4 @@
-package t0;
+package com.zalrefen.banglatypingpro;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;

@@ -1,6 +1,4 @@
-package l1;
-
-import com.zalrefen.banglatypingpro.MainActivity;
+package com.zalrefen.banglatypingpro;
 
 /**
  * Holds the running MainActivity, set in its onCreate, for classes that reach it without a

@@ -1,4 +1,4 @@
-package u0;
+package com.zalrefen.banglatypingpro;
 
 import android.util.Log;
 
