@@ -60,6 +60,7 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.zalrefen.banglatypingpro.MainActivity;
+import com.zalrefen.banglatypingpro.R;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
@@ -233,43 +234,43 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
             MainActivity mainActivity = (MainActivity) onNavigationItemSelectedListener;
             Singletons.requireParam(menuItem, "item");
             switch (menuItem.getItemId()) {
-                case 2131362287:
+                case R.id.nav_about:
                     mainActivity.showAboutDialog();
                     break;
-                case 2131362288:
+                case R.id.nav_bd_pratidin:
                     mainActivity.getViewPager().setCurrentItem(5);
                     BrowserFragment.loadPage("https://www.bd-pratidin.com/");
                     break;
-                case 2131362289:
+                case R.id.nav_bdnews24:
                     mainActivity.getViewPager().setCurrentItem(5);
                     BrowserFragment.loadPage("https://bangla.bdnews24.com/");
                     break;
-                case 2131362295:
+                case R.id.nav_ittefaq:
                     mainActivity.getViewPager().setCurrentItem(5);
                     BrowserFragment.loadPage("https://www.ittefaq.com.bd/");
                     break;
-                case 2131362296:
+                case R.id.nav_jugantor:
                     mainActivity.getViewPager().setCurrentItem(5);
                     BrowserFragment.loadPage("https://www.jugantor.com/");
                     break;
-                case 2131362297:
+                case R.id.nav_kalerkantho:
                     mainActivity.getViewPager().setCurrentItem(5);
                     BrowserFragment.loadPage("https://www.kalerkantho.com/");
                     break;
-                case 2131362298:
+                case R.id.nav_keyboard:
                     mainActivity.getViewPager().setCurrentItem(0);
                     break;
-                case 2131362299:
+                case R.id.nav_avro:
                     mainActivity.getViewPager().setCurrentItem(1);
                     break;
-                case 2131362301:
+                case R.id.nav_prothom_alo:
                     mainActivity.getViewPager().setCurrentItem(5);
                     BrowserFragment.loadPage("https://www.prothom-alo.com/");
                     break;
-                case 2131362302:
+                case R.id.nav_rate:
                     mainActivity.openPlayStore();
                     break;
-                case 2131362303:
+                case R.id.nav_options:
                     // A dialog is not shown for an activity that is finishing, since its window
                     // may already be gone.
                     if (!mainActivity.isFinishing()) {
@@ -277,12 +278,12 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
                         break;
                     }
                     break;
-                case 2131362306:
+                case R.id.nav_howto:
                     mainActivity.getViewPager().setCurrentItem(3);
                     break;
             }
             // The drawer closes after every selection, including ids that no case matches.
-            View findViewById = mainActivity.findViewById(2131362030);
+            View findViewById = mainActivity.findViewById(R.id.drawer_layout);
             Singletons.requireValue(findViewById, "findViewById(...)");
             ((DrawerLayout) findViewById).closeDrawers();
             z = true;
