@@ -57,6 +57,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.zalrefen.banglatypingpro.MainActivity;
@@ -347,9 +348,9 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
                         ((SessionTracker) this.target).prefs().sessionPending.set(true);
                         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
                         ActivityManager.getMyMemoryState(runningAppProcessInfo);
-                        // 100 is the platform's foreground importance. In the background the
-                        // session stays pending, and startSession begins it later.
-                        if (runningAppProcessInfo.importance == 100) {
+                        // In the background the session stays pending, and startSession begins
+                        // it later.
+                        if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                             ((SessionTracker) this.target).log().verbose.log("Detected application was in foreground");
                             ((WallClock) ((SessionTracker) this.target).clock()).getClass();
                             beginSession(System.currentTimeMillis());
@@ -601,7 +602,7 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
             int rtl = 0;
 
             WeakHashMap weakHashMap = ViewInsets.cache;
-            if (ViewDirection.getLayoutDirection(view) == 1) {
+            if (ViewDirection.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL) {
                 rtl = 1;
             }
             int direction = ((SwipeDismissBehavior) this.target).e;
