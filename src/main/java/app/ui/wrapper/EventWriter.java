@@ -1,9 +1,6 @@
 package app.ui.wrapper;
 
 import views.InsetsListener;
-import views.ViewDirection;
-import views.ViewInsets;
-import views.ViewSupport;
 import views.WindowInsetsHolder;
 import views.WindowInsetsImpl;
 
@@ -86,7 +83,6 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 
 import runtime.Singletons;
@@ -601,8 +597,7 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
         if (dismissible) {
             int rtl = 0;
 
-            WeakHashMap weakHashMap = ViewInsets.cache;
-            if (ViewDirection.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL) {
+            if (ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL) {
                 rtl = 1;
             }
             int direction = ((SwipeDismissBehavior) this.target).e;
@@ -796,9 +791,8 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
             case 13:
                 AppBarLayout appBarLayout = (AppBarLayout) this.target;
                 appBarLayout.getClass();
-                WeakHashMap weakHashMap = ViewInsets.cache;
                 WindowInsetsHolder applied;
-                if (ViewSupport.fitsSystemWindows(appBarLayout)) {
+                if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
                     applied = insets;
                 } else {
                     applied = null;
@@ -833,13 +827,13 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
                 }
                 View menuView = presenter.menuView;
                 menuView.setPadding(0, menuView.getPaddingTop(), 0, insets.getBottom());
-                ViewInsets.dispatchApplyInsets(presenter.headerLayout, insets);
+                ViewCompat.dispatchApplyWindowInsets(presenter.headerLayout, insets);
                 View frame = (InsetFrameLayout) this.target;
                 WindowInsetsImpl impl = insets.impl;
                 // Drawing is skipped when there are no system insets or no foreground to paint.
                 // The insets are consumed, so children do not apply them again.
                 frame.setWillNotDraw(impl.getSystemInsets().equals(EdgeInsets.NONE) || ((InsetFrameLayout) this.target).insetForeground == null);
-                ViewSupport.postInvalidate((InsetFrameLayout) this.target);
+                ViewCompat.postInvalidateOnAnimation((InsetFrameLayout) this.target);
                 return impl.consume();
         }
     }
