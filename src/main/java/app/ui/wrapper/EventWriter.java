@@ -1,9 +1,5 @@
 package app.ui.wrapper;
 
-import views.InsetsListener;
-import views.WindowInsetsHolder;
-import views.WindowInsetsImpl;
-
 import analytics.AnalyticsHost;
 import analytics.AnalyticsLog;
 import analytics.ConnectionFailureHandler;
@@ -27,7 +23,6 @@ import collections.CompactMap;
 import connection.ConnectionFailedListener;
 import connection.ConnectionStateCallbacks;
 import connection.ConnectionTracker;
-import graphics.EdgeInsets;
 import levels.LevelIndex;
 import listeners.OnNavigationItemSelectedListener;
 import menu.MenuCallback;
@@ -54,7 +49,10 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.zalrefen.banglatypingpro.MainActivity;
@@ -92,7 +90,7 @@ import runtime.Singletons;
  * Methods cast `target` to the class their role needs, so calling a method meant for another type
  * fails with a ClassCastException.
  */
-public final class EventWriter implements EventSink, ConnectionFailedListener, ConnectionStateCallbacks, InsetsListener, ViewAction, Action, MenuCallback {
+public final class EventWriter implements EventSink, ConnectionFailedListener, ConnectionStateCallbacks, OnApplyWindowInsetsListener, ViewAction, Action, MenuCallback {
 
     public int type;
 
@@ -786,12 +784,12 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
      * insets on unconsumed.
      */
     @Override
-    public final WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (this.type) {
             case 13:
                 AppBarLayout appBarLayout = (AppBarLayout) this.target;
                 appBarLayout.getClass();
-                WindowInsetsHolder applied;
+                WindowInsetsCompat applied;
                 if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
                     applied = insets;
                 } else {
@@ -811,10 +809,10 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
                 if (layout.insetRect == null) {
                     layout.insetRect = new Rect();
                 }
-                ((InsetFrameLayout) this.target).insetRect.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom());
+                ((InsetFrameLayout) this.target).insetRect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                 DrawerMenuPresenter presenter = ((NavigationView) (InsetFrameLayout) this.target).j;
                 presenter.getClass();
-                int top = insets.getTop();
+                int top = insets.getSystemWindowInsetTop();
                 if (presenter.topInset != top) {
                     presenter.topInset = top;
                     int paddingTop = 0;
@@ -826,15 +824,14 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
                     menuView.setPadding(0, paddingTop, 0, menuView.getPaddingBottom());
                 }
                 View menuView = presenter.menuView;
-                menuView.setPadding(0, menuView.getPaddingTop(), 0, insets.getBottom());
+                menuView.setPadding(0, menuView.getPaddingTop(), 0, insets.getSystemWindowInsetBottom());
                 ViewCompat.dispatchApplyWindowInsets(presenter.headerLayout, insets);
                 View frame = (InsetFrameLayout) this.target;
-                WindowInsetsImpl impl = insets.impl;
                 // Drawing is skipped when there are no system insets or no foreground to paint.
                 // The insets are consumed, so children do not apply them again.
-                frame.setWillNotDraw(impl.getSystemInsets().equals(EdgeInsets.NONE) || ((InsetFrameLayout) this.target).insetForeground == null);
+                frame.setWillNotDraw(insets.getSystemWindowInsets().equals(Insets.NONE) || ((InsetFrameLayout) this.target).insetForeground == null);
                 ViewCompat.postInvalidateOnAnimation((InsetFrameLayout) this.target);
-                return impl.consume();
+                return insets.consumeSystemWindowInsets();
         }
     }
 }

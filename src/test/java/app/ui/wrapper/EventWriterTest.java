@@ -36,7 +36,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.navigation.NavigationView;
 import versions.ClientVersion;
-import views.WindowInsetsHolder;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -431,8 +430,8 @@ public class EventWriterTest {
         assertEquals("0.1 0.6 0", behavior.g + " " + behavior.h + " " + behavior.e);
     }
 
-    private static WindowInsetsHolder insets(int left, int top, int right, int bottom) {
-        return new WindowInsetsHolder(new WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(left, top, right, bottom)).build());
+    private static WindowInsetsCompat insets(int left, int top, int right, int bottom) {
+        return new WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(left, top, right, bottom)).build();
     }
 
     @Test
@@ -441,7 +440,7 @@ public class EventWriterTest {
         bar.setFitsSystemWindows(true);
         bar.v = new ColorDrawable();
         EventWriter writer = new EventWriter(13, bar);
-        WindowInsetsHolder first = insets(0, 24, 0, 0);
+        WindowInsetsCompat first = insets(0, 24, 0, 0);
         assertSame(first, writer.onApplyWindowInsets(bar, first));
         assertFalse(bar.willNotDraw());
         writer.onApplyWindowInsets(bar, insets(0, 24, 0, 0));

@@ -7,23 +7,22 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.ui.wrapper.EventWriter;
-import views.WindowInsetsHolder;
 
 public class AppBarLayout extends LinearLayout {
 
-    public WindowInsetsHolder h;
+    public WindowInsetsCompat h;
     public Drawable v;
 
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        EventWriter listener = new EventWriter(13, this);
-        ViewCompat.setOnApplyWindowInsetsListener(this, (view, insets) -> listener.onApplyWindowInsets(view, new WindowInsetsHolder(insets)));
+        ViewCompat.setOnApplyWindowInsetsListener(this, new EventWriter(13, this));
     }
 
     public int getTopInset() {
-        return h != null ? h.getTop() : 0;
+        return h != null ? h.getSystemWindowInsetTop() : 0;
     }
 }

@@ -16,7 +16,6 @@ import listeners.OnNavigationItemSelectedListener;
 import menu.MenuModel;
 import navigation.DrawerMenuPresenter;
 import navigation.InsetFrameLayout;
-import views.WindowInsetsHolder;
 
 public class NavigationView extends InsetFrameLayout {
 
@@ -37,7 +36,7 @@ public class NavigationView extends InsetFrameLayout {
         }
         j = new DrawerMenuPresenter(context, menu);
         addView(j.menuView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        ViewCompat.setOnApplyWindowInsetsListener(this, (view, insets) -> callback.onApplyWindowInsets(view, new WindowInsetsHolder(insets)));
+        ViewCompat.setOnApplyWindowInsetsListener(this, callback);
     }
 
     public Menu getMenu() {
