@@ -31,7 +31,6 @@ import navigation.DrawerMenuPresenter;
 import navigation.InsetFrameLayout;
 import tasks.Action;
 import timing.WallClock;
-import util.Equality;
 import versions.ClientVersion;
 
 import app.editor.BrowserFragment;
@@ -50,6 +49,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.core.graphics.Insets;
+import androidx.core.util.ObjectsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -795,7 +795,7 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
                 } else {
                     applied = null;
                 }
-                if (!Equality.equal(appBarLayout.h, applied)) {
+                if (!ObjectsCompat.equals(appBarLayout.h, applied)) {
                     appBarLayout.h = applied;
                     appBarLayout.setWillNotDraw(!(((AppBarLayout) appBarLayout).v != null && ((AppBarLayout) appBarLayout).getTopInset() > 0));
                     appBarLayout.requestLayout();
