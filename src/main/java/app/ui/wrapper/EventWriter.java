@@ -19,7 +19,6 @@ import analytics.SessionTracker;
 
 import actions.ViewAction;
 import checks.Checks;
-import collections.CompactMap;
 import connection.ConnectionFailedListener;
 import connection.ConnectionStateCallbacks;
 import connection.ConnectionTracker;
@@ -48,6 +47,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.collection.ArrayMap;
 import androidx.core.graphics.Insets;
 import androidx.core.util.ObjectsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -520,7 +520,7 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
     }
 
     /**
-     * A null cursor or zero rows gives an immutable empty map. Up to 256 rows use CompactMap.
+     * A null cursor or zero rows gives an immutable empty map. Up to 256 rows use ArrayMap.
      * Above that, a HashMap sized to the count with load factor 1.0 holds every row without
      * resizing; 300 rows, for example, fit a 512-slot table. A repeated key keeps the later row's
      * value.
@@ -538,7 +538,7 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
                 return Collections.emptyMap();
             }
             if (count <= 256) {
-                map = new CompactMap(count);
+                map = new ArrayMap(count);
             } else {
                 map = new HashMap<>(count, 1.0f);
             }

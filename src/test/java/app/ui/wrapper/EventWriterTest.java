@@ -24,11 +24,11 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 
+import androidx.collection.ArrayMap;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
 import analytics.*;
-import collections.CompactMap;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.GetServiceRequest;
 import com.google.android.gms.internal.measurement.*;
@@ -379,9 +379,9 @@ public class EventWriterTest {
     }
 
     @Test
-    public void smallQueryFillsCompactMapAndLaterRowWins() {
+    public void smallQueryFillsArrayMapAndLaterRowWins() {
         Map<?, ?> map = load(3);
-        assertTrue(map instanceof CompactMap);
+        assertTrue(map instanceof ArrayMap);
         assertEquals(Map.of("k0", "v2", "k1", "v1"), new HashMap<>(map));
     }
 
