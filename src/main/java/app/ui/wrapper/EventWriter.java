@@ -23,7 +23,6 @@ import connection.ConnectionFailedListener;
 import connection.ConnectionStateCallbacks;
 import connection.ConnectionTracker;
 import levels.LevelIndex;
-import listeners.OnNavigationItemSelectedListener;
 import menu.MenuCallback;
 import menu.MenuModel;
 import navigation.DrawerMenuPresenter;
@@ -73,6 +72,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener;
 
 import java.nio.charset.Charset;
 import java.util.Collection;
@@ -223,7 +223,7 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
      */
     @Override
     public final boolean onNavigationItemSelected(MenuModel menu, MenuItem menuItem) {
-        OnNavigationItemSelectedListener onNavigationItemSelectedListener = ((NavigationView) this.target).k;
+        OnNavigationItemSelectedListener onNavigationItemSelectedListener = ((NavigationView) this.target).listener;
         boolean z;
         if (onNavigationItemSelectedListener != null) {
             MainActivity mainActivity = (MainActivity) onNavigationItemSelectedListener;
@@ -810,7 +810,7 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
                     layout.insetRect = new Rect();
                 }
                 ((InsetFrameLayout) this.target).insetRect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
-                DrawerMenuPresenter presenter = ((NavigationView) (InsetFrameLayout) this.target).j;
+                DrawerMenuPresenter presenter = ((NavigationView) (InsetFrameLayout) this.target).presenter;
                 presenter.getClass();
                 int top = insets.getSystemWindowInsetTop();
                 if (presenter.topInset != top) {

@@ -8,7 +8,7 @@ import com.mikepenz.iconics.IconicsDrawable
 
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
 
-import listeners.OnNavigationItemSelectedListener
+import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener
 
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException

@@ -454,13 +454,13 @@ public class EventWriterTest {
     @Test
     public void navigationViewPadsMenuWithInsetsAndConsumesThem() {
         NavigationView nav = new NavigationView(context, null);
-        View menu = nav.j.menuView;
+        View menu = nav.presenter.menuView;
         EventWriter writer = new EventWriter(14, nav);
         assertEquals(Insets.NONE, writer.onApplyWindowInsets(nav, insets(1, 24, 3, 48)).getSystemWindowInsets());
         assertEquals(new Rect(1, 24, 3, 48), nav.insetRect);
         assertEquals(24 + "/" + 48, menu.getPaddingTop() + "/" + menu.getPaddingBottom());
         assertTrue(nav.willNotDraw());
-        nav.j.headerLayout.addView(new View(context));
+        nav.presenter.headerLayout.addView(new View(context));
         writer.onApplyWindowInsets(nav, insets(0, 30, 0, 0));
         assertEquals(0 + "/" + 0, menu.getPaddingTop() + "/" + menu.getPaddingBottom());
     }

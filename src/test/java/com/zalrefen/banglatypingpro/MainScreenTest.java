@@ -153,7 +153,7 @@ public class MainScreenTest {
         assertFalse(drawer.isDrawerOpen(START));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        ListView rows = ((NavigationView) a.findViewById(R.id.nav_view)).j.menuView;
+        ListView rows = ((NavigationView) a.findViewById(R.id.nav_view)).presenter.menuView;
         Map<Integer, String> news = Map.of(R.id.nav_prothom_alo, "https://www.prothom-alo.com/", R.id.nav_bd_pratidin,
                 "https://www.bd-pratidin.com/", R.id.nav_bdnews24, "https://bangla.bdnews24.com/", R.id.nav_ittefaq,
                 "https://www.ittefaq.com.bd/", R.id.nav_jugantor, "https://www.jugantor.com/", R.id.nav_kalerkantho,

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import androidx.core.view.ViewCompat;
@@ -12,15 +13,14 @@ import androidx.core.view.ViewCompat;
 import com.zalrefen.banglatypingpro.R;
 
 import app.ui.wrapper.EventWriter;
-import listeners.OnNavigationItemSelectedListener;
 import menu.MenuModel;
 import navigation.DrawerMenuPresenter;
 import navigation.InsetFrameLayout;
 
 public class NavigationView extends InsetFrameLayout {
 
-    public OnNavigationItemSelectedListener k;
-    public final DrawerMenuPresenter j;
+    public OnNavigationItemSelectedListener listener;
+    public final DrawerMenuPresenter presenter;
     private final MenuModel menu;
 
     public NavigationView(Context context, AttributeSet attrs) {
@@ -34,8 +34,8 @@ public class NavigationView extends InsetFrameLayout {
         if (menuRes != 0) {
             popup.getMenuInflater().inflate(menuRes, menu.menu);
         }
-        j = new DrawerMenuPresenter(context, menu);
-        addView(j.menuView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        presenter = new DrawerMenuPresenter(context, menu);
+        addView(presenter.menuView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         ViewCompat.setOnApplyWindowInsetsListener(this, callback);
     }
 
@@ -44,6 +44,10 @@ public class NavigationView extends InsetFrameLayout {
     }
 
     public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
-        k = listener;
+        this.listener = listener;
+    }
+
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 }
