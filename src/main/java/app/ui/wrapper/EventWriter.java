@@ -83,7 +83,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
-import runtime.Singletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance plays one role, chosen by `type`, and `target` holds the object for that role.
@@ -227,7 +227,7 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
         boolean z;
         if (onNavigationItemSelectedListener != null) {
             MainActivity mainActivity = (MainActivity) onNavigationItemSelectedListener;
-            Singletons.requireParam(menuItem, "item");
+            Intrinsics.checkNotNullParameter(menuItem, "item");
             switch (menuItem.getItemId()) {
                 case R.id.nav_about:
                     mainActivity.showAboutDialog();
@@ -279,7 +279,7 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
             }
             // The drawer closes after every selection, including ids that no case matches.
             View findViewById = mainActivity.findViewById(R.id.drawer_layout);
-            Singletons.requireValue(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             ((DrawerLayout) findViewById).closeDrawers();
             z = true;
         } else {
