@@ -60,9 +60,9 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.GetServiceRequest;
+import com.google.android.gms.internal.measurement.ConfigurationContentLoader;
 import com.google.android.gms.internal.measurement.F2;
-import com.google.android.gms.internal.measurement.O1_2;
-import com.google.android.gms.internal.measurement.V4;
+import com.google.android.gms.internal.measurement.SessionFlags;
 import com.google.android.gms.internal.measurement.d3;
 import com.google.android.gms.internal.measurement.i2;
 import com.google.android.gms.internal.measurement.o3;
@@ -527,8 +527,8 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
      */
     public final Object loadCursorMap() {
         Map<String, String> map;
-        O1_2 loader = (O1_2) this.target;
-        Cursor query = loader.b.query(loader.c, O1_2.j, null, null, null);
+        ConfigurationContentLoader loader = (ConfigurationContentLoader) this.target;
+        Cursor query = loader.contentResolver.query(loader.uri, ConfigurationContentLoader.COLUMNS, null, null, null);
         if (query == null) {
             return Collections.emptyMap();
         }
@@ -615,7 +615,7 @@ public final class EventWriter implements EventSink, ConnectionFailedListener, C
         ((SessionTracker) this.target).ensureReady();
         if (((SessionTracker) this.target).prefs().shouldStartSession(timeMillis)) {
             ((SessionTracker) this.target).prefs().sessionPending.set(true);
-            V4.a();
+            SessionFlags.load();
             if (((SessionTracker) this.target).config().isEnabled(null, Flags.SESSION_REFRESH)) {
                 ((SessionTracker) this.target).backend().refresh();
             }

@@ -368,7 +368,7 @@ public class EventWriterTest {
     private Map<?, ?> load(int rows) {
         ConfigProvider.rows = rows;
         Robolectric.setupContentProvider(ConfigProvider.class, "ew.config");
-        O1_2 loader = new O1_2(context.getContentResolver(), Uri.parse("content://ew.config/flags"));
+        ConfigurationContentLoader loader = new ConfigurationContentLoader(context.getContentResolver(), Uri.parse("content://ew.config/flags"));
         return (Map<?, ?>) new EventWriter(0, loader).loadCursorMap();
     }
 
