@@ -20,7 +20,7 @@ public final class ProgressVisibilityListener implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -79,6 +79,6 @@ public final class ProgressVisibilityListener implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public final void onPageScrolled(int i, float f3, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }
