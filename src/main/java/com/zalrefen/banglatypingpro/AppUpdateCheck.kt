@@ -14,11 +14,11 @@ class AppUpdateCheck : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_app_update)
-        (findViewById<View>(R.id.update_now) as View).setOnClickListener {
+        findViewById<View>(R.id.update_now).setOnClickListener {
             MainDialogClickListener(Singletons.activity, 2).onClick(null, 0)
             finish()
         }
-        (findViewById<View>(R.id.update_later) as View).setOnClickListener {
+        findViewById<View>(R.id.update_later).setOnClickListener {
             NoOpDialogClickListener().onClick(null, 0)
             finish()
         }
